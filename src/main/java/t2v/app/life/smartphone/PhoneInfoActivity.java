@@ -477,7 +477,7 @@ public class PhoneInfoActivity extends Activity implements View.OnClickListener 
 
             // The shared board needs a network. When offline, a toast is shown and nothing starts.
             if (CommUtil.isNetwork(this)) {
-                Intent i = new Intent(PhoneInfoActivity.this, ShareLinkViewActivity.class);
+                Intent i = new Intent(PhoneInfoActivity.this, ShareLinkDeviceViewActivity.class);
                 i.putExtra("paramBoardType", "FREE");
                 startActivity(i);
             } else {

@@ -211,6 +211,9 @@ public class PhonePriorListActivity extends Activity implements View.OnClickList
 		}
 		
 		layoutPhoneType.setOnClickListener(this);
+		layoutPhoneCompany = (LinearLayout)findViewById(R.id.layout_phone_company);
+		txPhoneCompany = (TextView)findViewById(R.id.phone_company);
+		layoutPhoneCompany.setOnClickListener(this);
 		// rank_more is looked up only on the ranking layout. On a search-list layout the field
 		// keeps its earlier reference.
 		if(!isSearchList){
@@ -224,7 +227,7 @@ public class PhonePriorListActivity extends Activity implements View.OnClickList
 	
 	private void priorSearchQuery(String phoneType, String infoType, int priorValue) {
         mIsRanking = false;
-        g_groupinfo = g_linkDBAdapter.getInfoGroup(infoType, phoneType, CommUtil.getLanguageInfo(this));
+        g_groupinfo = g_linkDBAdapter.getInfoGroup(infoType, phoneType, phoneType);
         // A null result clears the groups, shows a not-found toast and hides the more button.
         if(g_groupinfo == null) {
             layoutGroup.removeAllViews();

@@ -100,7 +100,7 @@ public class ScrapListActivity extends Activity implements View.OnClickListener{
 			AdRequest adRequest = new AdRequest.Builder().build();
 			adMob.loadAd(adRequest);
 		}else{
-			String validDate = pointItem.getValidDate();
+			long validDate = pointItem.getValidDate();
 			boolean isValid = LinkApp.isValidDate(validDate);
 			if(isValid){	//광고 표시
 				layoutAdvert.setVisibility(View.VISIBLE);

@@ -403,9 +403,8 @@ public class LinkApp {
 	 */
 	public static void moveDefaultDbFile(Activity activity) {
 
-        // Built from the package name. It matches CONF_SAVEDB_URL only while the package is
-        // t2v.app.life.smartphone.
-        File outdir = new File("/data/data/" + activity.getPackageName() + "/databases/");
+        // The folder where SQLiteOpenHelper opens LINK_DB_NAME.
+        File outdir = activity.getDatabasePath(LINK_DB_NAME).getParentFile();
 		
         // The result is ignored. If the directory cannot be made, the FileOutputStream below fails
         // and the catch logs it.

@@ -1,0 +1,47 @@
+package t2v.app.life.smartphone.com;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.math.BigInteger;
+import java.security.MessageDigest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LinkAppTest {
+
+    @Test
+    public void parseLabelSplitsLabelAndName() {
+        assertArrayEquals(new String[]{"New", "Galaxy"}, LinkApp.parseLabel("[LABEL:New]Galaxy"));
+        assertArrayEquals(new String[]{"New", ""}, LinkApp.parseLabel("[LABEL:New]"));
+        assertArrayEquals(new String[]{"", ""}, LinkApp.parseLabel("]"));
+        assertNull(LinkApp.parseLabel(null));
+        assertNull(LinkApp.parseLabel("  "));
+    }
+
+    @Test
+    public void setEncryptHashesMessageAndKey() throws Exception {
+        byte[] digest = MessageDigest.getInstance("SHA-512").digest("abckey".getBytes());
+        assertEquals(".0x." + String.format("%0128x", new BigInteger(1, digest)), LinkApp.setEncrypt("abc", "key"));
+        assertEquals("", LinkApp.setEncrypt("", "key"));
+        assertEquals("", LinkApp.setEncrypt("a", "b"));
+    }
+
+    @Test(expected = NullPointerException.class)
+    public void setEncryptRefusesNullMessage() {
+        LinkApp.setEncrypt(null, "key");
+    }
+
+    @Test
+    public void parseAdImageReadsListOrGivesNull() {
+        String item = "{\"AD_ID\":1,\"AD_TITLE\":\"t\",\"IMG_NAME\":\"a.png\",\"IMG_URL\":\"http://x/a.png\",\"TO_URL\":\"http://x\"}";
+        assertEquals(2, LinkApp.parseAdImage("{\"adimg\":[" + item + "," + item + "]}").size());
+        assertEquals(0, LinkApp.parseAdImage("{\"adimg\":[]}").size());
+        assertNull(LinkApp.parseAdImage("{\"adimg\":[" + item + ",{\"AD_ID\":2}]}"));
+        assertNull(LinkApp.parseAdImage("not json"));
+    }
+}
