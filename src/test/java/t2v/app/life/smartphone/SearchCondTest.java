@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -58,6 +59,7 @@ public class SearchCondTest {
 		shadowOf(dialog).clickOnItem(2);	// Google
 		shadowOf(dialog).clickOnItem(4);	// Xiaomi
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 
 		SearchCondListActivity list = search();
 		assertEquals("9 8 14", ids(list));	// oldest first: Pixel 8, Pixel 8 Pro, Redmi Note 13 Pro

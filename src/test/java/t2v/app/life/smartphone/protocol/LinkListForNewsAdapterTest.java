@@ -1,6 +1,7 @@
 package t2v.app.life.smartphone.protocol;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -8,9 +9,12 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -28,12 +32,12 @@ import t2v.app.life.smartphone.com.LinkInfo;
 @RunWith(RobolectricTestRunner.class)
 public class LinkListForNewsAdapterTest {
 
-    /** MediaStore as it answers for a file that holds no image. */
+    /** MediaStore as the platform answers for an image file that is not there. */
     @Implements(MediaStore.Images.Media.class)
-    public static class ShadowNoImage {
+    public static class ShadowMissingFile {
         @Implementation
-        protected static Bitmap getBitmap(ContentResolver cr, Uri url) {
-            return null;
+        protected static Bitmap getBitmap(ContentResolver cr, Uri url) throws IOException {
+            throw new FileNotFoundException(url.getPath());
         }
     }
 
@@ -54,14 +58,15 @@ public class LinkListForNewsAdapterTest {
         View row = row(LinkApp.LINK_NEWS_TYPE_T, "20240131");
         assertEquals("News", text(row, R.id.phone_news));
         assertEquals("2024.01.31", text(row, R.id.reg_date));
-        assertEquals("2024-1-31", text(row("T", "2024-1-31"), R.id.reg_date));
+        assertEquals("2024-1-31", text(row(LinkApp.LINK_NEWS_TYPE_T, "2024-1-31"), R.id.reg_date));
     }
 
     @Test
-    @Config(shadows = ShadowNoImage.class)
-    public void hidesImageAreaWhenNoImage() {
+    @Config(shadows = ShadowMissingFile.class)
+    public void missingImageShowsNoImagePlaceholder() {
         View row = row(LinkApp.LINK_NEWS_TYPE_I, "");
-        assertEquals(View.GONE, row.findViewById(R.id.layout_news_img).getVisibility());
-        assertEquals(View.GONE, row.findViewById(R.id.news_img).getVisibility());
+        ImageView iv = (ImageView) row.findViewById(R.id.news_img);
+        assertEquals(R.drawable.mc050, shadowOf(iv.getDrawable()).getCreatedFromResId());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.layout_news_img).getVisibility());
     }
 }

@@ -21,7 +21,10 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+// Native graphics decode real image bytes; the default legacy mode makes a bitmap of any bytes.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class AdFitRequestTest {
     private static final Map<String, String> NO_HEADERS = Collections.emptyMap();
