@@ -13,8 +13,7 @@ public class Advert {
 	static final String INTERSTITIAL_ID = "inSpec_exit";
 
 	public static void setAdvert(BannerAdView adView) {
-		if (adView != null)
-			adView.loadAd();
+		adView.loadAd();
 	}
 
 	public static void loadInterstitial() {

@@ -25,7 +25,7 @@ public class CommUtil {
 	 */
 	public static boolean isNetwork(Context context) {
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+		NetworkInfo info = cm.getActiveNetworkInfo();
 		return info != null && info.isConnected();
 	}
 
@@ -39,7 +39,7 @@ public class CommUtil {
 	public static void clearApplicationCache(File dir, Context context) {
 		if (dir == null)
 			dir = context.getCacheDir();
-		File[] children = dir == null ? null : dir.listFiles();
+		File[] children = dir.listFiles();
 		if (children == null)
 			return;
 		for (File child : children) {
