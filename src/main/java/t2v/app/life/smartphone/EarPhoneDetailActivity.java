@@ -185,6 +185,7 @@ public class EarPhoneDetailActivity extends Activity implements View.OnClickList
 	private void phoneDetail() {
 
 		g_info = mLinkDBAdapter.getEarPhoneDetailInfo(paramLinkID);
+		if (g_info == null) return;
 
 		// The Korean locale shows the link name; every other language shows LinkInfo1 as the
 		// title.

@@ -55,10 +55,11 @@ public class ExShareActivity extends Activity implements View.OnClickListener {
 		if(paramSubject == null && paramUrl != null) {
 			// Everything before the first "http" becomes the subject and the rest becomes the URL.
 			// For example, "Review http…" gives the subject "Review " (trimmed later) and a URL
-			// starting at "http".
-			paramSubject = paramUrl.substring(0, paramUrl.indexOf("http"));
+			// starting at "http"; text without "http" is all subject, with an empty URL.
+			int httpAt = paramUrl.indexOf("http") < 0 ? paramUrl.length() : paramUrl.indexOf("http");
+			paramSubject = paramUrl.substring(0, httpAt);
 			
-			paramUrl = paramUrl.substring(paramUrl.indexOf("http"));
+			paramUrl = paramUrl.substring(httpAt);
 		}
 		
 		mFavorDBAdapter = new FavorDBAdapter(this);

@@ -179,6 +179,7 @@ public class PhoneDetailActivity extends Activity implements View.OnClickListene
 
 	private void phoneDetail(){
 		g_info =mLinkDBAdapter.getPhoneDetailInfo(paramLinkID);
+		if (g_info == null) return;
 
 		String[] sInfo = null;
 		int  fullInfoCount = PHONE_INFO_COUNT;

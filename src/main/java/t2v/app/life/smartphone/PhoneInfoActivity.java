@@ -260,8 +260,8 @@ public class PhoneInfoActivity extends Activity implements View.OnClickListener 
         int phoneNo = 0;
         String rankIndex;
 
-        // SHOW -> 10 RANK
-        for (int i = 0; i < RANK_COUNT; i++) {
+        // SHOW -> UP TO 10 RANK; rows past the ranked devices stay blank
+        for (int i = 0; i < RANK_COUNT && rank != null && i < rank.size(); i++) {
 
             // View names are 1-based: i = 0 uses "layout_rank_1" and "num_1".
             rankIndex = Integer.toString(i + 1);
@@ -445,9 +445,9 @@ public class PhoneInfoActivity extends Activity implements View.OnClickListener 
             // ends the loop for the remaining ids.
             for (int i=FIRST_IMG_ID; i<=IMG_RES_ID; i++ )
             {
-                thumb = (ImageView) findViewById(getResources().getIdentifier(i + "", "id", getPackageName()));
+                thumb = (ImageView) findViewById(i);
 
-                if (thumb.getTag().toString().substring(0, 1).equals("S"))
+                if (thumb != null && thumb.getTag().toString().substring(0, 1).equals("S"))
                     LinkApp.recycleBitmap(thumb);
             }
 

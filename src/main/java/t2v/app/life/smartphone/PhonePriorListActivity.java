@@ -426,6 +426,12 @@ public class PhonePriorListActivity extends Activity implements View.OnClickList
 				g_linkDBAdapter.close();
 			}
 		} catch(Exception e) {}
+
+		try {
+			if(mFavorDBAdapter != null) {
+				mFavorDBAdapter.close();
+			}
+		} catch(Exception e) {}
 		
 		/** 서비스 종료 시 호출 */
 		try {
@@ -522,6 +528,12 @@ public class PhonePriorListActivity extends Activity implements View.OnClickList
 					LinkApp.setPhoneType(paramPhoneType);
 			        LinkApp.setLinkProperty(PhonePriorListActivity.this);
 
+					try {
+						if (adMob != null) {
+							adMob.destroy();
+							adMob = null;
+						}
+					} catch(Exception e) {}
 			        // paramOrderId was reset to 1 above, so this takes the getPrior branch with
 			        // the first criterion of the new type.
 			        if(paramPhoneType.equals("5")) {
@@ -545,6 +557,7 @@ public class PhonePriorListActivity extends Activity implements View.OnClickList
 			// Re-read the type, because the type dialog may have changed it since the last lookup.
 			paramPhoneType = LinkApp.getPhoneType();
 			if(paramPhoneType.equals("5")) {
+				priorArrString = mRes.getStringArray(R.array.prior_array_earphone);
 				ad.setItems(priorArrString, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						// 캐시 초기화
@@ -775,13 +788,13 @@ public class PhonePriorListActivity extends Activity implements View.OnClickList
 		// mIsRanking is set only by rankSearchQuery and cleared by every other query path. It
 		// decides whether positions are offset by the header.
 		if(mIsRanking) {
-			if ( pos > 0) {
+			if ( pos > 0 && pos <= g_info.size()) {
 				Intent it = new Intent(this, PhoneDetailActivity.class);
 				it.putExtra("paramLinkID", g_info.get(pos-1).getLinkId());
 				it.putExtra("paramCatID", g_info.get(pos-1).getCatId());
 				startActivity(it);	
 			}
-		} else {
+		} else if(pos < g_info.size()) {
 			if(paramPhoneType.equals("5")){
 				Intent it = new Intent(this, EarPhoneDetailActivity.class);
 				it.putExtra("paramLinkID", g_info.get(pos).getLinkId());

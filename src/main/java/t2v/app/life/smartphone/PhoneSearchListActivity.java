@@ -237,7 +237,7 @@ public class PhoneSearchListActivity extends Activity implements
         if (mInfo == null)
             CommUtil.setToastPosition(PhoneSearchListActivity.this, getString(R.string.msg_search_notfound));
         else
-            searchList.addFooterView(footer);
+            searchList.addFooterView(footer, null, false);
 
         searchList.setAdapter(MyAdapter);
 
@@ -257,6 +257,8 @@ public class PhoneSearchListActivity extends Activity implements
         try {
             if (mLinkDBAdapter != null)
                 mLinkDBAdapter.close();
+            if (mFavorDBAdapter != null)
+                mFavorDBAdapter.close();
 
             if (adView != null)
             {
@@ -271,7 +273,7 @@ public class PhoneSearchListActivity extends Activity implements
     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 
         // Taps are ignored when there are no results.
-        if (mInfo.size() == 0)
+        if (mInfo == null || mInfo.size() == 0)
             return;
 
         // With the ad header, positions shift by one: position 1 opens mInfo[0].

@@ -78,11 +78,6 @@ public class ScrapCompareActivity extends Activity implements View.OnClickListen
 		favoriteQuery();
 
     	initAdvert( );							// 광고 설정
-		adMob= (AdView) findViewById(R.id.ADMobAD);
-
-		// 광고 설정
-        AdRequest as= new AdRequest.Builder().build();
-        adMob.loadAd(as);
 	}
 	
 	/** Initialize Method **/

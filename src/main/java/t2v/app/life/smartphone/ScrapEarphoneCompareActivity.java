@@ -76,11 +76,6 @@ public class ScrapEarphoneCompareActivity extends Activity implements View.OnCli
 		favoriteQuery();
 
     	initAdvert( );							// 광고 설정
-		adMob= (AdView) findViewById(R.id.ADMobAD);
-
-		// 광고 설정
-        AdRequest as= new AdRequest.Builder().build();
-        adMob.loadAd(as);
 	}
 	
 	/** Initialize Method **/

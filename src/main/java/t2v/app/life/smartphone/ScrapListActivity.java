@@ -48,11 +48,6 @@ public class ScrapListActivity extends Activity implements View.OnClickListener{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.screen_scrap);
 
-		// Admob 배너
-		adMob = (com.google.android.gms.ads.AdView)findViewById(R.id.ADMobAD);
-		AdRequest adRequest = new AdRequest.Builder().build();
-		adMob.loadAd(adRequest);
-
 		setInit();
 
 		mLinkDBAdapter	= new LinkDBAdapter(this);
@@ -152,13 +147,15 @@ public class ScrapListActivity extends Activity implements View.OnClickListener{
 							chkTarget2 = true;
 				}
 				if(!chkTarget1){	//찾을수 없음.
-					// Removing "id," (with its trailing comma) keeps the remaining string in the
-					// same comma-terminated form.
-					g_compId = g_compId.replace(compArr[0]+",", "");
+					// Removing the whole entry "id," (with its trailing comma) keeps the remaining
+					// string in the same comma-terminated form; its "kind:id," entry goes too.
+					g_compId = g_compId.replaceAll("(^|,)" + compArr[0]+",", "$1");
+					g_deviceType = g_deviceType.replaceAll("[^,]*:" + compArr[0]+",", "");
 					g_compCount--;
 				}
 				if(compArr.length == PHONE_COMP_COUNT && !chkTarget2){	//찾을수 없음.
-					g_compId = g_compId.replace(compArr[1]+",", "");
+					g_compId = g_compId.replaceAll("(^|,)" + compArr[1]+",", "$1");
+					g_deviceType = g_deviceType.replaceAll("[^,]*:" + compArr[1]+",", "");
 					g_compCount--;
 				}
 			}
@@ -215,7 +212,7 @@ public class ScrapListActivity extends Activity implements View.OnClickListener{
 							if(g_compCount>0){
 								btnComp.setImageResource(R.drawable.mc012_1);
 								g_compCount--;
-								g_compId= g_compId.replaceAll(phoneName.getTag().toString() +",", "");
+								g_compId= g_compId.replaceAll("(^|,)" + phoneName.getTag().toString() +",", "$1");
 								g_deviceType = g_deviceType.replaceAll(deviceType.getTag().toString() + ",", "");
 							}
 							v.setTag(0);

@@ -157,7 +157,7 @@ public class SearchCondListActivity extends Activity implements View.OnClickList
 	    MyAdapter = new LinkListForSearchCondAdapter(this, R.layout.screen_searchcond_list_item, mLinkInfo);
 	
 	    // The footer is added before setAdapter, which older ListView versions require.
-	    searchList.addFooterView(footerView);
+	    searchList.addFooterView(footerView, null, false);
 	    searchList.clearChoices();   
 	    searchList.setAdapter(MyAdapter);
 	    searchList.setOnItemClickListener(this);
@@ -198,6 +198,7 @@ public class SearchCondListActivity extends Activity implements View.OnClickList
 	@Override
 	public void onDestroy() {
 		if(mlinkDBAdapter != null) mlinkDBAdapter.close();
+		if(mFavorDBAdapter != null) mFavorDBAdapter.close();
 		if(adMob != null) {
 			adMob.destroy();
 			adMob = null;

@@ -132,7 +132,7 @@ public class ShareLinkDeviceViewActivity extends Activity implements View.OnClic
 
 		mBoardUrl = "http://www.share-board.example/adr_pboard_list_1.php?p_board_name=SMARTPHONE&p_hid=&" +
 				LinkApp.PARAM_BOARD_TYPE + "=" + paramBoardType + "&" +
-				LinkApp.PARAM_BOARD_SUBJECT +"=" + paramSubject + "&" +
+				LinkApp.PARAM_BOARD_SUBJECT +"=" + Uri.encode(paramSubject) + "&" +
 				LinkApp.PARAM_BOARD_SUBJECT_ID +"=" + paramSubjectId + "&" +
 				LinkApp.PARAM_HIDDEN_ID +"=" + mHiddenId;
 		mWebView.loadUrl(mBoardUrl);
@@ -344,8 +344,9 @@ public class ShareLinkDeviceViewActivity extends Activity implements View.OnClic
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url)
 		{
-			if (view.canGoBack())
+			if (view.canGoBack() && !url.matches("market://details?.*") && !url.matches("tstore://?.*"))
 			{
+				setHeadButton(url);
 				view.loadUrl(url);
 			}
 			else
@@ -386,15 +387,7 @@ public class ShareLinkDeviceViewActivity extends Activity implements View.OnClic
 			final AlertDialog.Builder builder = new AlertDialog.Builder(ShareLinkDeviceViewActivity.this);
 			
 			builder.setMessage(getString(R.string.message_untrusted_certificate));
-			builder.setPositiveButton("continue", new DialogInterface.OnClickListener()
-			{
-				@Override
-				public void onClick(DialogInterface dialog, int which)
-				{
-					
-					handler.proceed();
-				}
-			});
+			// An untrusted certificate is never proceeded past: the only answer cancels the load.
 			builder.setNegativeButton("cancel", new DialogInterface.OnClickListener()
 			{
 				@Override

@@ -70,6 +70,12 @@ public class DetailActivityTest {
 	}
 
 	@Test
+	public void noRecordForTheLinkIdOpensBlankScreens() {
+		assertEquals("", text(open(PhoneDetailActivity.class, 0), "phone_title"));
+		assertEquals("", text(open(EarPhoneDetailActivity.class, 0), "phone_title"));
+	}
+
+	@Test
 	public void scrapToggleAddsAndRemoves() {
 		PhoneDetailActivity phone = open(PhoneDetailActivity.class, 8);
 		phone.findViewById(R.id.layout_btn_phone_scrap).performClick();

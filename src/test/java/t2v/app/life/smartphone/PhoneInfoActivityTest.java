@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import t2v.app.life.smartphone.com.LinkApp;
 
 /** Main screen: new-device strip, phone and tablet top 10, taps, menu buttons and back. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +56,16 @@ public class PhoneInfoActivityTest {
 		View tablets = main.findViewById(R.id.layout_tablet);
 		assertEquals("아이패드 프로 12.9", text(tablets, "phone_name_1").getText().toString());
 		assertEquals("갤럭시 탭 A9+", text(tablets, "phone_name_10").getText().toString());
+	}
+
+	@Test
+	public void fewerThanTenTabletsLeaveTheOtherRowsBlank() {
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(main.getDatabasePath(LinkApp.LINK_DB_NAME).getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+		db.execSQL("delete from tbl_link_info where link_info29 = '3' and link_id <> 15");
+		db.close();
+		View tablets = Robolectric.buildActivity(PhoneInfoActivity.class).setup().get().findViewById(R.id.layout_tablet);
+		assertEquals("갤럭시 탭 S9 울트라", text(tablets, "phone_name_1").getText().toString());
+		assertEquals("", text(tablets, "phone_name_2").getText().toString());
 	}
 
 	@Test

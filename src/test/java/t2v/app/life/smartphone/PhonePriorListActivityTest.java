@@ -1,6 +1,7 @@
 package t2v.app.life.smartphone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -101,12 +102,29 @@ public class PhonePriorListActivityTest {
 	}
 
 	@Test
+	public void earphoneCriteriaStayAfterTheTypeDialogIsCancelled() {
+		pick(R.id.layout_phone_type, 4);
+		rank.findViewById(R.id.layout_phone_type).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().cancel();
+		pick(R.id.layout_ranking_menu, 6);
+		assertEquals("Movies", text(rank.getWindow().getDecorView(), R.id.prior_name));
+	}
+
+	@Test
 	public void criterionPastTheTenthListsThatMakersDevices() {
 		pick(R.id.layout_ranking_menu, 12);
 		assertEquals("LG", text(rank.getWindow().getDecorView(), R.id.prior_name));
 		ListView list = (ListView) rank.findViewById(R.id.link_list);
 		assertEquals(Arrays.asList("LG Wing", "LG Velvet"), names(list));
 		assertEquals(10, tap(list, 1).getIntExtra("paramLinkID", 0));
+	}
+
+	@Test
+	public void footerRowOfASearchListOpensNothing() {
+		pick(R.id.layout_ranking_menu, 12);
+		ListView list = (ListView) rank.findViewById(R.id.link_list);
+		shadowOf(rank).clearNextStartedActivities();
+		assertNull(tap(list, list.getCount() - 1));
 	}
 
 	@Test
@@ -127,5 +145,13 @@ public class PhonePriorListActivityTest {
 		Intent it = tap(list, 1);
 		assertEquals(PhoneDetailActivity.class.getName(), it.getComponent().getClassName());
 		assertEquals(19, it.getIntExtra("paramLinkID", 0));
+	}
+
+	@Test
+	public void footerRowOfTheTotalRankingOpensNothing() {
+		pick(R.id.layout_rank, 1);
+		ListView list = (ListView) rank.findViewById(R.id.link_list);
+		shadowOf(rank).clearNextStartedActivities();
+		assertNull(tap(list, list.getCount() - 1));
 	}
 }

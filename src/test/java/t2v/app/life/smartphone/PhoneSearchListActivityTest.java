@@ -1,6 +1,7 @@
 package t2v.app.life.smartphone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -85,5 +86,16 @@ public class PhoneSearchListActivityTest {
         assertEquals(PhoneDetailActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(1, i.getIntExtra("paramLinkID", 0));
         assertEquals(111, i.getIntExtra("paramCatID", 0));
+    }
+
+    @Test
+    public void footerTapAndHeaderTapWithNoMatchOpenNothing() {
+        ListView list = (ListView) search.findViewById(R.id.link_list);
+        shadowOf(search).clearNextStartedActivities();
+        SearchCondTest.tap(list, 3);	// the footer below Pixel 8 Pro and Pixel 8
+        assertNull(shadowOf(search).getNextStartedActivity());
+        imeSearch((EditText) search.findViewById(R.id.search_name), "zzz");
+        list.performItemClick(null, 0, 0);	// the ad header
+        assertNull(shadowOf(search).getNextStartedActivity());
     }
 }

@@ -103,4 +103,25 @@ public class ScrapListActivityTest {
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.phone_img_a_win).getVisibility());
 		assertEquals(View.INVISIBLE, screen.findViewById(R.id.phone_img_b_win).getVisibility());
 	}
+
+	@Test
+	public void deselectingAnIdThatEndsAnotherKeepsTheOther() {
+		ScrapListActivity list = listWith(5, 15, 16);
+		choose(list, "iPhone 15 Pro Max");
+		choose(list, "Galaxy Tab S9 Ultra");
+		choose(list, "iPhone 15 Pro Max");
+		choose(list, "Galaxy Tab S9");
+		assertTrue(shadowOf(list).getNextStartedActivity().getStringExtra("paramCompID").startsWith("15,16,"));
+	}
+
+	@Test
+	public void aChosenScrapRemovedOnItsDetailNoLongerCountsForTheKind() {
+		ScrapListActivity list = listWith(1, 2, 26);
+		choose(list, "Galaxy Buds3 Pro");
+		open(EarPhoneDetailActivity.class, 26).findViewById(R.id.btn_phone_scrap).performClick();
+		list.onActivityResult(1, Activity.RESULT_OK, null);
+		choose(list, "Galaxy S24");
+		choose(list, "Galaxy S24 Ultra");
+		assertTrue(list.isFinishing());
+	}
 }

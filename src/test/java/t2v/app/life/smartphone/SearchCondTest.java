@@ -1,6 +1,7 @@
 package t2v.app.life.smartphone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,9 +9,13 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +56,16 @@ public class SearchCondTest {
 		return sb.toString().trim();
 	}
 
+	/** A finger tap on the row shown at that list position, as a user gives it. */
+	static void tap(ListView lv, int position) {
+		View row = lv.getChildAt(position - lv.getFirstVisiblePosition());
+		float x = row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
 	@Test
 	public void boxesAndCompaniesListMatchesAndTapOpensDetail() {
 		check("gpu_type_2");	// Mali
@@ -69,6 +84,10 @@ public class SearchCondTest {
 		Intent detail = shadowOf(list).getNextStartedActivity();
 		assertEquals(PhoneDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(8, detail.getIntExtra("paramLinkID", 0));
+
+		shadowOf(list).clearNextStartedActivities();
+		tap(lv, 3);	// the footer below the last row
+		assertNull(shadowOf(list).getNextStartedActivity());
 	}
 
 	@Test

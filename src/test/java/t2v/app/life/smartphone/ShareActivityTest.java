@@ -116,4 +116,14 @@ public class ShareActivityTest {
 		assertTrue(page("http://www.share-board.example/" + news.split("href=\"")[1].split("\"")[0].replace("&amp;", "&"))
 				.contains("http://example.com/r1"));
 	}
+
+	@Test
+	public void sharedTextWithoutAnAddressBecomesTheSubject() throws Exception {
+		Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+				.putExtra(Intent.EXTRA_TEXT, "Great review");
+		ExShareActivity form = Robolectric.buildActivity(ExShareActivity.class, send).setup().get();
+		assertEquals("Great review", ((TextView) form.findViewById(R.id.board_subject)).getText().toString());
+		assertEquals("", ((TextView) form.findViewById(R.id.board_url)).getText().toString());
+		assertEquals(form.getString(R.string.msg_board_url), post(form, "Great review", "Worth reading"));
+	}
 }

@@ -398,8 +398,9 @@ public class LinkApp {
     }
 
 	/**
-	 * Copies the bundled database asset into the app's databases directory. Errors are only
-	 * logged, so the caller cannot tell whether the copy happened.
+	 * Copies the bundled database asset into the app's databases directory. Errors are logged and
+	 * the file is removed, so the next start copies again instead of taking a part-written file as
+	 * installed; the caller cannot tell whether the copy happened.
 	 */
 	public static void moveDefaultDbFile(Activity activity) {
 
@@ -410,10 +411,12 @@ public class LinkApp {
         // and the catch logs it.
         outdir.mkdirs();
 
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
         	
             // assets 폴더 하위의 파일을 가져오기 위한것
-        	InputStream is = activity.getAssets().open(LINK_DB_NAME);
+        	is = activity.getAssets().open(LINK_DB_NAME);
         	
             int readLen = is.available();
 			File filesdir = new File(outdir + "/" + LINK_DB_NAME);
@@ -422,7 +425,7 @@ public class LinkApp {
             
             // Opening the stream truncates any existing file, so each call replaces the whole
             // database.
-            FileOutputStream fos = new FileOutputStream(filesdir);
+            fos = new FileOutputStream(filesdir);
 
 			while (true) {
             	int read = is.read(readData);
@@ -440,7 +443,12 @@ public class LinkApp {
 
         } catch (Exception e) {
 			Log.d("msg", "Link Db File Move Error ==>" + e.getMessage());
-        	
+			try {
+				if (fos != null) fos.close();
+				if (is != null) is.close();
+			} catch (IOException ce) {
+			}
+			activity.getDatabasePath(LINK_DB_NAME).delete();
         }
 
 	}
@@ -513,6 +521,7 @@ public class LinkApp {
             bitmap = BitmapFactory.decodeStream(is);
 
             view.setImageBitmap(bitmap);
+            is.close();
 
         } catch (IOException e) {
             Log.d("msg", "Asset Image get Error ==>" + e.getMessage());
@@ -853,8 +862,8 @@ public class LinkApp {
 
             String appendHex = "";
             // SHA-512는 길이가 항상 128자가 되지 않음
-            if (hashCode.length() % 2 != 0) {
-                appendHex = "0";
+            while (appendHex.length() + hashCode.length() < 128) {
+                appendHex += "0";
             }
 
             sha = appendHex + hashCode;

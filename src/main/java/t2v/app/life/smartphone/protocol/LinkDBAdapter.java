@@ -1366,6 +1366,7 @@ public class LinkDBAdapter {
 			if(cursor != null && cursor.getCount() > 0){
 				isExternalDBInstalled = true;
 			}
+			if(cursor != null) cursor.close();
 		} catch (Exception e){
 			Log.d("msg","DB Not Exists");
 			isExternalDBInstalled = false;
