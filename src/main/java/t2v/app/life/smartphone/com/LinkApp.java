@@ -93,7 +93,7 @@ public class LinkApp {
 
 
     /**
-     * These values are repeated as literals in getWeightNoPhone.
+     * These values are returned by getWeightNoPhone.
      */
     public static final int LINK_INFO5 = 1; //디자인
     public static final int LINK_INFO10 = 13; //카메라
@@ -419,13 +419,13 @@ public class LinkApp {
         	is = activity.getAssets().open(LINK_DB_NAME);
         	
             int readLen = is.available();
-			File filesdir = new File(outdir + "/" + LINK_DB_NAME);
+			File dbFile = new File(outdir + "/" + LINK_DB_NAME);
 			
             byte[] readData = new byte[readLen];
             
             // Opening the stream truncates any existing file, so each call replaces the whole
             // database.
-            fos = new FileOutputStream(filesdir);
+            fos = new FileOutputStream(dbFile);
 
 			while (true) {
             	int read = is.read(readData);
@@ -663,8 +663,7 @@ public class LinkApp {
 
 
     /**
-     * Maps an "infoN" key to its number. The literals equal the LINK_INFO* constants, so a change
-     * to one side must be made on the other. Unknown keys return 0. A null key throws.
+     * Maps an "infoN" key to its LINK_INFO* number. Unknown keys return 0. A null key throws.
      */
     public static int getWeightNoPhone(String linkInfo) {
 
@@ -673,25 +672,25 @@ public class LinkApp {
         intWeight = 0;
 
         if (linkInfo.equals("info16")) { // 통합점수
-            intWeight = 21;
+            intWeight = LINK_INFO16;
         } else if (linkInfo.equals("info5")) { // 디자인
-            intWeight = 1;
+            intWeight = LINK_INFO5;
         } else if (linkInfo.equals("info10")) { // 카메라
-            intWeight = 13;
+            intWeight = LINK_INFO10;
         } else if (linkInfo.equals("info6")) { // 가성비
-            intWeight = 22;
+            intWeight = LINK_INFO6;
         } else if (linkInfo.equals("info8")) { // 배터리
-            intWeight = 5;
+            intWeight = LINK_INFO8;
         } else if (linkInfo.equals("info15")) { // 저장장치
-            intWeight = 4;
+            intWeight = LINK_INFO15;
         } else if (linkInfo.equals("info12")) { // 멀티태스킹
-            intWeight = 7;
+            intWeight = LINK_INFO12;
         } else if (linkInfo.equals("info9")) { // 메모리
-            intWeight = 6;
+            intWeight = LINK_INFO9;
         } else if (linkInfo.equals("info24")) { // 웹
-            intWeight = 9;
+            intWeight = LINK_INFO24;
         } else if (linkInfo.equals("info18")) { // 사용자 경험
-            intWeight = 8;
+            intWeight = LINK_INFO18;
         }
 
         return intWeight;
@@ -699,8 +698,7 @@ public class LinkApp {
     }
 
     /**
-     * Same mapping for the EPW_LINK_INFO* numbers. The literal 21 for "info16" equals
-     * EPW_LINK_INFO16. Unknown keys return 0.
+     * Same mapping for the EPW_LINK_INFO* numbers. Unknown keys return 0.
      */
     public static int getWeightNoEarPhone(String linkInfo) {
 
@@ -709,7 +707,7 @@ public class LinkApp {
         intWeight = 0;
 
         if (linkInfo.equals("info16")) { // 통합점수
-            intWeight = 21;
+            intWeight = EPW_LINK_INFO16;
         } else if (linkInfo.equals("info5")) { // 디자인
             intWeight = EPW_LINK_INFO5;
         } else if (linkInfo.equals("info6")) { // 가성비
@@ -887,7 +885,7 @@ public class LinkApp {
         return CONF_INSTALL_COUNT_URL;
     }
 
-    public static String getVersoinUrl() {
+    public static String getVersionUrl() {
         return CONF_VERSION_URL;
     }
 

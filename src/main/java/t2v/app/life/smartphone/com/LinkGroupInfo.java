@@ -15,9 +15,9 @@ public class LinkGroupInfo {
 	private int    rankNo;
 	
 	
-	public LinkGroupInfo(int ID, int CatID,  String linkName, String linkInfo1,  String dispNo, String dispName, String imgUrl){
-		this.linkId   = ID;
-		this.catId    = CatID;
+	public LinkGroupInfo(int linkId, int catId,  String linkName, String linkInfo1,  String dispNo, String dispName, String imgUrl){
+		this.linkId   = linkId;
+		this.catId    = catId;
 		this.linkName = linkName;
 		this.linkInfo1 = linkInfo1;
 		this.dispNo   = dispNo;

@@ -24,9 +24,7 @@ public class k extends com.kakao.adfit.common.c.m<Bitmap> {
 
     public k(String url, com.kakao.adfit.common.c.o.b<Bitmap> listener, int maxWidth, int maxHeight, ImageView.ScaleType scaleType, Bitmap.Config decodeConfig, com.kakao.adfit.common.c.o.a errorListener) {
         super(0, url, errorListener);
-        // These literals equal DEFAULT_TIMEOUT_MS, MAX_RETRIES and BACKOFF_MULTIPLIER, so change
-        // both places together.
-        a(new com.kakao.adfit.common.c.e(1000, 2, 2.0f));
+        a(new com.kakao.adfit.common.c.e(DEFAULT_TIMEOUT_MS, MAX_RETRIES, BACKOFF_MULTIPLIER));
         this.mListener = listener;
         this.mDecodeConfig = decodeConfig;
         this.mMaxWidth = maxWidth;
@@ -57,12 +55,12 @@ public class k extends com.kakao.adfit.common.c.m<Bitmap> {
             if (maxPrimary == 0) {
                 // Only the other side is bounded, so this side scales proportionally. Actual
                 // 400x200 with maxSecondary 100 gives 400 * (100 / 200) = 200.
-                return (int) (actualPrimary * ((double) maxSecondary / (double) actualSecondary));
+                return (int) (actualPrimary * ((double) maxSecondary / actualSecondary));
             }
             if (maxSecondary == 0) {
                 return maxPrimary;
             }
-            double ratio = (double) actualSecondary / (double) actualPrimary;
+            double ratio = (double) actualSecondary / actualPrimary;
             // CENTER_CROP must cover both bounds, so primary grows when the scaled secondary falls
             // short. Actual 400x200 with bounds 100x100 gives ratio 0.5 and 100 * 0.5 = 50 < 100,
             // so primary becomes 100 / 0.5 = 200.

@@ -56,9 +56,8 @@ public abstract class n<T> extends com.kakao.adfit.common.c.m<T> {
         // A null request body yields a null body rather than an empty array.
         byte[] body = null;
         try {
-            String requestBody = this.mRequestBody;
-            if (requestBody != null) {
-                body = requestBody.getBytes(a);
+            if (this.mRequestBody != null) {
+                body = this.mRequestBody.getBytes(a);
             }
             return body;
         } catch (UnsupportedEncodingException unused) {

@@ -19,25 +19,23 @@ public class s extends com.kakao.adfit.common.c.m<String> {
     }
 
     @Override // com.kakao.adfit.common.c.m
-    protected void a(String str) {
-        com.kakao.adfit.common.c.o.b<String> listener = this.mListener;
+    protected void a(String response) {
         // The listener may be null, and the result is then dropped.
-        if (listener != null) {
-            listener.onResponse(str);
+        if (this.mListener != null) {
+            this.mListener.onResponse(response);
         }
     }
 
     @Override // com.kakao.adfit.common.c.m
     protected com.kakao.adfit.common.c.o<String> a(com.kakao.adfit.common.c.j response) {
-        String str;
+        String parsed;
         try {
-            String parsed = new String(response.b, g.a(response.c));
-            str = parsed;
+            parsed = new String(response.b, g.a(response.c));
         } catch (UnsupportedEncodingException unused) {
             // An unsupported charset name falls back to the platform default charset rather than
             // failing the request.
-            str = new String(response.b);
+            parsed = new String(response.b);
         }
-        return com.kakao.adfit.common.c.o.a(str, g.a(response));
+        return com.kakao.adfit.common.c.o.a(parsed, g.a(response));
     }
 }
