@@ -40,7 +40,7 @@ public class EarPhoneDetailActivity extends Activity implements View.OnClickList
 	static final int PHONE_SCRAP_COUNT = 40;
 	/**
 	 * Number of spec rows scanned. Views product_spec_name_N and layout_detail_info_N pair with
-	 * LinkInfo[N-1] for N from 1 to 60.
+	 * infoValues[N-1] for N from 1 to 60.
 	 */
 	static final int PHONE_INFO_COUNT = 60;
 	
@@ -210,9 +210,9 @@ public class EarPhoneDetailActivity extends Activity implements View.OnClickList
 		}
 		
 		if (g_info != null) {
-			// LinkInfo is indexed from 0, so copy_info_N reads LinkInfo[N-1]. For example,
-			// copy_info_16 takes LinkInfo[15].
-			String[] LinkInfo = LinkApp.setInfoValue(this,g_info,PHONE_INFO_COUNT);
+			// infoValues is indexed from 0, so copy_info_N reads infoValues[N-1]. For example,
+			// copy_info_16 takes infoValues[15].
+			String[] infoValues = LinkApp.setInfoValue(this,g_info,PHONE_INFO_COUNT);
 			
 			boolean existScrap = mFavorDBAdapter.getExistScrap(g_info.getLinkId());
 			
@@ -220,50 +220,50 @@ public class EarPhoneDetailActivity extends Activity implements View.OnClickList
 				setScrapImage(btnPhoneScrap, true);
 			}
 			
-			if (LinkInfo[15]!=null) {
-				txCopyInfo16.setText(LinkInfo[15]);
+			if (infoValues[15]!=null) {
+				txCopyInfo16.setText(infoValues[15]);
 			} else {
 				txCopyInfo16.setText("");
 			}
 			
-			if (LinkInfo[3]!=null) {
-				txCopyInfo4.setText(LinkInfo[3]);
+			if (infoValues[3]!=null) {
+				txCopyInfo4.setText(infoValues[3]);
 			} else {
 				txCopyInfo4.setText("");
 			}
 
-			if (LinkInfo[4]!=null) {
-				txCopyInfo5.setText(LinkInfo[4]);
+			if (infoValues[4]!=null) {
+				txCopyInfo5.setText(infoValues[4]);
 			} else {
 				txCopyInfo5.setText("");
 			}
 
-			if (LinkInfo[5]!=null) {
-				txCopyInfo6.setText(LinkInfo[5]);
+			if (infoValues[5]!=null) {
+				txCopyInfo6.setText(infoValues[5]);
 			} else {
 				txCopyInfo6.setText("");
 			}
 
-			if (LinkInfo[6]!=null) {
-				txCopyInfo7.setText(LinkInfo[6]);
+			if (infoValues[6]!=null) {
+				txCopyInfo7.setText(infoValues[6]);
 			} else {
 				txCopyInfo7.setText("");
 			}
 			
-			if (LinkInfo[30]!=null) {
-				txCopyInfo31.setText(LinkInfo[30]);
+			if (infoValues[30]!=null) {
+				txCopyInfo31.setText(infoValues[30]);
 			} else {
 				txCopyInfo31.setText("");
 			}
 			
-			if (LinkInfo[31]!=null) {
-				txCopyInfo32.setText(LinkInfo[31]);
+			if (infoValues[31]!=null) {
+				txCopyInfo32.setText(infoValues[31]);
 			} else {
 				txCopyInfo32.setText("");
 			}
 			
-			if (LinkInfo[32]!=null) {
-				txCopyInfo33.setText(LinkInfo[32]);
+			if (infoValues[32]!=null) {
+				txCopyInfo33.setText(infoValues[32]);
 			} else {
 				txCopyInfo33.setText("");
 			}
@@ -276,7 +276,7 @@ public class EarPhoneDetailActivity extends Activity implements View.OnClickList
 			// A row with a null or blank value is hidden instead of filled. If an id is not found,
 			// the lookup yields no view and the exception is caught for that row only, so the
 			// remaining rows are still processed. For example, i = 1 pairs product_spec_name_1 and
-			// layout_detail_info_1 with LinkInfo[0].
+			// layout_detail_info_1 with infoValues[0].
 			for (int i=1; i<=PHONE_INFO_COUNT; i++) {
 				try {					
 					resId = getResources().getIdentifier(PREFIX_PHONE_INFO + i, "id", getPackageName());
@@ -285,10 +285,10 @@ public class EarPhoneDetailActivity extends Activity implements View.OnClickList
 					textView = (TextView)findViewById(resId);
 					layView = (View)findViewById(layoutId);
 					
-					if (LinkInfo[i-1] == null || LinkInfo[i-1].trim().equals("")) {
+					if (infoValues[i-1] == null || infoValues[i-1].trim().equals("")) {
 						layView.setVisibility(View.GONE);
 					} else {
-						textView.setText(LinkInfo[i-1]);
+						textView.setText(infoValues[i-1]);
 					}
 
 				} 

@@ -182,7 +182,6 @@ public class PhoneDetailActivity extends Activity implements View.OnClickListene
 		if (g_info == null) return;
 
 		String[] sInfo = null;
-		int  fullInfoCount = PHONE_INFO_COUNT;
 		int j = 1;
 
 		// Korean locale shows the link name; every other language shows link info 1.
@@ -197,7 +196,7 @@ public class PhoneDetailActivity extends Activity implements View.OnClickListene
 		if(g_info !=null){
 			// The loop below reads indexes 0 to PHONE_INFO_COUNT-1, so the returned array must
 			// hold at least that many entries.
-			sInfo = LinkApp.setInfoValue(this, g_info, fullInfoCount);
+			sInfo = LinkApp.setInfoValue(this, g_info, PHONE_INFO_COUNT);
 
 			boolean isExistScrap = mFavorDBAdapter.getExistScrap(g_info.getLinkId());
 			// Only the scrapped icon is set here; otherwise the icon from the layout is kept.
@@ -248,9 +247,9 @@ public class PhoneDetailActivity extends Activity implements View.OnClickListene
 		}
 	}
 
-	private void setScrapImage(ImageView imgScrap, boolean type){
+	private void setScrapImage(ImageView imgScrap, boolean isScrapped){
 		// true shows mc064 (scrapped), false shows mc065.
-		if (type){
+		if (isScrapped){
 			btnPhoneScrap.setImageResource(R.drawable.mc064);
 		} else {
 			btnPhoneScrap.setImageResource(R.drawable.mc065);

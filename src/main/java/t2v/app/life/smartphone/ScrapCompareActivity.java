@@ -115,8 +115,8 @@ public class ScrapCompareActivity extends Activity implements View.OnClickListen
 		    Advert.showInterstitial();		// 전면광고 표시
 
 		    layoutAdvert.setVisibility(View.VISIBLE);
-	        AdRequest as= new AdRequest.Builder().build();
-	        adMob.loadAd(as);
+	        AdRequest adRequest= new AdRequest.Builder().build();
+	        adMob.loadAd(adRequest);
 		}
     	else if (LinkApp.isValidDate(mPointInfo.getValidDate( ))) {
 		    Advert.showInterstitial();		// 전면광고 표시
@@ -124,8 +124,8 @@ public class ScrapCompareActivity extends Activity implements View.OnClickListen
     		// 광고유효일자가 광고 유효일자 범위 안이면 - 광고 표시  
 			layoutAdvert.setVisibility(View.VISIBLE);
 
-	        AdRequest as= new AdRequest.Builder().build();
-	        adMob.loadAd(as);
+	        AdRequest adRequest= new AdRequest.Builder().build();
+	        adMob.loadAd(adRequest);
 		}
 		else {
 	        // Setting adMob to null lets onDestroy skip a second destroy.

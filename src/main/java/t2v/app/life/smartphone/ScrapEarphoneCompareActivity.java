@@ -111,8 +111,8 @@ public class ScrapEarphoneCompareActivity extends Activity implements View.OnCli
 		    Advert.showInterstitial();		// 전면광고 표시
 
 		    layoutAdvert.setVisibility(View.VISIBLE);
-	        AdRequest as= new AdRequest.Builder().build();
-	        adMob.loadAd(as);
+	        AdRequest adRequest= new AdRequest.Builder().build();
+	        adMob.loadAd(adRequest);
 		}
     	else if (LinkApp.isValidDate(mPointInfo.getValidDate( ))) {
 		    Advert.showInterstitial();		// 전면광고 표시
@@ -120,8 +120,8 @@ public class ScrapEarphoneCompareActivity extends Activity implements View.OnCli
     		// 광고유효일자가 광고 유효일자 범위 안이면 - 광고 표시  
 			layoutAdvert.setVisibility(View.VISIBLE);
 
-	        AdRequest as= new AdRequest.Builder().build();
-	        adMob.loadAd(as);
+	        AdRequest adRequest= new AdRequest.Builder().build();
+	        adMob.loadAd(adRequest);
 		}
 		else {
 	        // Nulling adMob lets onDestroy skip a second destroy.

@@ -166,20 +166,20 @@ public class ScrapListActivity extends Activity implements View.OnClickListener{
 				int id = getResources().getIdentifier(PREFIX_SCRAP + i, "id", getPackageName());
 				View layout;
 				layout = (View) findViewById(layoutid);
-				View vv = findViewById(id);
+				View scrapView = findViewById(id);
 				
-				ImageView imgThumbnail = (ImageView)vv.findViewById(R.id.phone_img);
+				ImageView imgThumbnail = (ImageView)scrapView.findViewById(R.id.phone_img);
 				// "favorId,catId", e.g. "17,3". The click handlers split this into paramLinkID and
 				// paramCatID.
 				imgThumbnail.setTag(g_favorinfo_arr.get(i).getFavorId()+","+g_favorinfo_arr.get(i).getFavorCatId());
 				layout.setTag(g_favorinfo_arr.get(i).getFavorId()+","+g_favorinfo_arr.get(i).getFavorCatId());
-				final TextView phoneName = (TextView)vv.findViewById(R.id.phone_spec_1);
+				final TextView phoneName = (TextView)scrapView.findViewById(R.id.phone_spec_1);
 				phoneName.setTag(g_favorinfo_arr.get(i).getFavorId());
-				final TextView deviceType = (TextView)vv.findViewById(R.id.phone_spec_2);
-				final TextView preInstalApp = (TextView)vv.findViewById(R.id.phone_spec_3);
-				preInstalApp.setSelected(true);
-				final ImageView btnComp = (ImageView)vv.findViewById(R.id.btn_comp);
-				final LinearLayout layoutComp = (LinearLayout) vv.findViewById(R.id.layout_comp);
+				final TextView deviceType = (TextView)scrapView.findViewById(R.id.phone_spec_2);
+				final TextView preInstallApp = (TextView)scrapView.findViewById(R.id.phone_spec_3);
+				preInstallApp.setSelected(true);
+				final ImageView btnComp = (ImageView)scrapView.findViewById(R.id.btn_comp);
+				final LinearLayout layoutComp = (LinearLayout) scrapView.findViewById(R.id.layout_comp);
 				
 				//해당단말과 비교 대상이면.. 비교버튼을 설정한다.
 				if(isCompareTarget(g_favorinfo_arr.get(i).getFavorId())){	//있다면
@@ -236,9 +236,9 @@ public class ScrapListActivity extends Activity implements View.OnClickListener{
 									earCompareIntent.putExtra("paramCompID", g_compId);
 									startActivity(earCompareIntent);
 								} else{
-									Intent cpmpareIntent = new Intent(ScrapListActivity.this, ScrapCompareActivity.class);
-									cpmpareIntent.putExtra("paramCompID", g_compId);
-									startActivity(cpmpareIntent);
+									Intent compareIntent = new Intent(ScrapListActivity.this, ScrapCompareActivity.class);
+									compareIntent.putExtra("paramCompID", g_compId);
+									startActivity(compareIntent);
 								}
 							}
 							else{
@@ -274,10 +274,10 @@ public class ScrapListActivity extends Activity implements View.OnClickListener{
 				// Earphones show getLinkInfo20 and leave the third line blank.
 				if(phoneInfo.getLinkInfo29().equals("5")){			//이어폰이면
 					deviceType.setText(phoneInfo.getLinkInfo20());
-					preInstalApp.setText("");
+					preInstallApp.setText("");
 				} else {
 					deviceType.setText(phoneInfo.getLinkInfo4());
-					preInstalApp.setText(phoneInfo.getLinkInfo5());	
+					preInstallApp.setText(phoneInfo.getLinkInfo5());	
 				}
 				phoneName.setTag(g_favorinfo_arr.get(i).getFavorId());
 				
@@ -297,7 +297,7 @@ public class ScrapListActivity extends Activity implements View.OnClickListener{
 						}
 						intent.putExtra("paramLinkID", Integer.parseInt(vTag[0]));
 						intent.putExtra("paramCatID",Integer.parseInt(vTag[1]));
-						((ScrapListActivity)ScrapListActivity.this).startActivityForResult(intent, 1);
+						ScrapListActivity.this.startActivityForResult(intent, 1);
 					}
 				});
 				
@@ -316,7 +316,7 @@ public class ScrapListActivity extends Activity implements View.OnClickListener{
 						}
 						intent.putExtra("paramLinkID", Integer.parseInt(vTag[0]));
 						intent.putExtra("paramCatID", Integer.parseInt(vTag[1]));
-						((ScrapListActivity)ScrapListActivity.this).startActivityForResult(intent, 1);
+						ScrapListActivity.this.startActivityForResult(intent, 1);
 					}
 				});
 				
@@ -343,18 +343,18 @@ public class ScrapListActivity extends Activity implements View.OnClickListener{
 	/**
 	 * @name : isCompareTarget
 	 * @description : 비교버튼 대상 설정
-	 * @param position
+	 * @param favorId
 	 * @return 비교 대상이면 true
 	 */
-	private boolean isCompareTarget(int position){
+	private boolean isCompareTarget(int favorId){
 		// Only the first two IDs in g_compId are checked, matching the limit of two compared
 		// items. The argument is a favorite ID.
 		if(g_compId != null && !g_compId.equals("")){
 			String[] compId = g_compId.split(",");
-			if(Integer.parseInt(compId[0]) == position)		//찾았어요
+			if(Integer.parseInt(compId[0]) == favorId)		//찾았어요
 				return true;
 			if(compId.length == PHONE_COMP_COUNT){
-				if(Integer.parseInt(compId[1]) == position)
+				if(Integer.parseInt(compId[1]) == favorId)
 					return true;
 			}
 		}

@@ -185,7 +185,7 @@ public class SearchCondActivity extends Activity implements View.OnClickListener
 		        	else if (mSelectedItems.contains(mCompanyArrString[which])) {
 		        		// Removes by index so the String element is removed; the contains check
 		        		// keeps indexOf from returning -1.
-		        		mSelectedItems.remove(mSelectedItems.indexOf((String)mCompanyArrString[which]));
+		        		mSelectedItems.remove(mSelectedItems.indexOf(mCompanyArrString[which]));
 		        	}
 		        }
 		    }).setPositiveButton(res.getString(R.string.btn_app_ok), new DialogInterface.OnClickListener() {
@@ -325,8 +325,8 @@ public class SearchCondActivity extends Activity implements View.OnClickListener
 			boolean isFirst2 = true;
 			for(int i=1; i<=loopCnt; i++) {
 		        field_str = prefixStr + i;
-				int idCpu = getResources().getIdentifier(field_str, "id", getPackageName()); 
-				chkbox_tmp = (CheckBox) findViewById(idCpu);			// 체크된 필드정보 가져오기
+				int checkboxId = getResources().getIdentifier(field_str, "id", getPackageName()); 
+				chkbox_tmp = (CheckBox) findViewById(checkboxId);			// 체크된 필드정보 가져오기
 				if(chkbox_tmp.isChecked()) {
 					if(isFirst2) {
 						querysearch.append(" and ( ");
@@ -347,8 +347,8 @@ public class SearchCondActivity extends Activity implements View.OnClickListener
 			boolean isFirst2 = true;
 			for(int i=1; i<=loopCnt; i++) {
 		        field_str = prefixStr + i;
-				int idCpu = getResources().getIdentifier(field_str, "id", getPackageName()); 
-				chkbox_tmp = (CheckBox) findViewById(idCpu);			// 체크된 필드정보 가져오기
+				int checkboxId = getResources().getIdentifier(field_str, "id", getPackageName()); 
+				chkbox_tmp = (CheckBox) findViewById(checkboxId);			// 체크된 필드정보 가져오기
 				if(chkbox_tmp.isChecked()) {
 					if(isFirst2) {
 						querysearch.append(" and ( ");
@@ -367,8 +367,8 @@ public class SearchCondActivity extends Activity implements View.OnClickListener
 			boolean isFirst2 = true;
 			for(int i=1; i<=loopCnt; i++) {
 		        field_str = prefixStr + i;
-				int idCpu = getResources().getIdentifier(field_str, "id", getPackageName()); 
-				chkbox_tmp = (CheckBox) findViewById(idCpu);			// 체크된 필드정보 가져오기
+				int checkboxId = getResources().getIdentifier(field_str, "id", getPackageName()); 
+				chkbox_tmp = (CheckBox) findViewById(checkboxId);			// 체크된 필드정보 가져오기
 				if(chkbox_tmp.isChecked()) {
 					if(isFirst2) {
 						querysearch.append(" and ( ");
@@ -391,8 +391,8 @@ public class SearchCondActivity extends Activity implements View.OnClickListener
 			boolean isFirst2 = true;
 			for(int i=1; i<=loopCnt; i++) {
 		        field_str = prefixStr + i;
-				int idCpu = getResources().getIdentifier(field_str, "id", getPackageName()); 
-				chkbox_tmp = (CheckBox) findViewById(idCpu);			// 체크된 필드정보 가져오기
+				int checkboxId = getResources().getIdentifier(field_str, "id", getPackageName()); 
+				chkbox_tmp = (CheckBox) findViewById(checkboxId);			// 체크된 필드정보 가져오기
 				if(chkbox_tmp.isChecked()) {
 					if(isFirst2) {
 						querysearch.append(" and ( ");

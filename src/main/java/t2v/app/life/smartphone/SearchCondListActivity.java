@@ -33,7 +33,7 @@ public class SearchCondListActivity extends Activity implements View.OnClickList
 	
     ListView searchList;
     View footer;	// 상세찾기 메뉴
-    LinkListForSearchCondAdapter MyAdapter;
+    LinkListForSearchCondAdapter mListAdapter;
     TextView txNoData;
     
     LinkDBAdapter mlinkDBAdapter;
@@ -154,12 +154,12 @@ public class SearchCondListActivity extends Activity implements View.OnClickList
 	    	searchList.setVisibility(View.VISIBLE);
 	    }
 	    
-	    MyAdapter = new LinkListForSearchCondAdapter(this, R.layout.screen_searchcond_list_item, mLinkInfo);
+	    mListAdapter = new LinkListForSearchCondAdapter(this, R.layout.screen_searchcond_list_item, mLinkInfo);
 	
 	    // The footer is added before setAdapter, which older ListView versions require.
 	    searchList.addFooterView(footerView, null, false);
 	    searchList.clearChoices();   
-	    searchList.setAdapter(MyAdapter);
+	    searchList.setAdapter(mListAdapter);
 	    searchList.setOnItemClickListener(this);
 	}
 	
