@@ -14,7 +14,7 @@ public class DataListAdapter {
 	 */
 	public static ArrayList<ScrapItem> getFavoriteList(FavorDBAdapter favorDB)
 	{
-		ArrayList<ScrapItem> ar = new ArrayList<ScrapItem>();
+		ArrayList<ScrapItem> favorites = new ArrayList<ScrapItem>();
 		Cursor cur = favorDB.getAllFavorCursor();
 		
 		if(cur != null && cur.getCount() > 0)
@@ -25,7 +25,7 @@ public class DataListAdapter {
 					
 					// Column positions come from the adapter, so they follow its query projection
 					// order.
-					ar.add(new ScrapItem( cur.getInt(favorDB.getIdxFavorId()),
+					favorites.add(new ScrapItem( cur.getInt(favorDB.getIdxFavorId()),
 										  cur.getString(favorDB.getIdxFavorName()),
 										  cur.getInt(favorDB.getIdxFavorCatId()),
 										  cur.getLong(favorDB.getIdxCreDate())
@@ -35,10 +35,10 @@ public class DataListAdapter {
 		}
 		else
 		{
-			ar = null;
+			favorites = null;
 		}
 		cur.close();
 		
-		return ar;
+		return favorites;
 	}
 }

@@ -239,16 +239,16 @@ public class FavorDBAdapter {
 	}
 	
 	// 즐겨찾기 가져오기 (0보다 크면 해당 favor_id만)
-	public Cursor getAllFavorCursor(int favorCatId) {
+	public Cursor getAllFavorCursor(int favorId) {
 		
 		String whereClause = null;
 		
 		// Define a projection that specifies which columns from the database     
 		// you will actually use after this query.
-		if(favorCatId > 0)
+		if(favorId > 0)
 		{
 			// A positive argument is matched against favor_id, and zero or less returns all rows.
-			whereClause = KEY_FAVOR_ID +"="+ favorCatId ;
+			whereClause = KEY_FAVOR_ID +"="+ favorId ;
 		}
 		
         

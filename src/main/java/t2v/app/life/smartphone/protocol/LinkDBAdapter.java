@@ -275,8 +275,7 @@ public class LinkDBAdapter {
 	 */
 	public boolean updateLinkDispInfo() {
 	    ContentValues args = new ContentValues();
-	    int in24 = 0;
-	    args.put(KEY_L_DIS_YN, in24);
+	    args.put(KEY_L_DIS_YN, 0);
 	    
 	    int rst = db.update(LINK_INFO_TABLE, args, null, null);
 	    return (rst > 0);
@@ -284,11 +283,11 @@ public class LinkDBAdapter {
 	/**
 	 * Returns false when no row has this link_id.
 	 */
-	public boolean updateLinkDispInfo( long _id, int in_info24) {
+	public boolean updateLinkDispInfo( long _id, int disYn) {
 	    String where = KEY_LINK_ID + "=" + _id;
 	    ContentValues args = new ContentValues();
 	    
-	    args.put(KEY_L_DIS_YN, in_info24);
+	    args.put(KEY_L_DIS_YN, disYn);
 	    
 	    int rst = db.update(LINK_INFO_TABLE, args, where, null);
 	    return (rst > 0);
@@ -303,8 +302,7 @@ public class LinkDBAdapter {
 				KEY_CAT_INFO2, KEY_CAT_INFO3, KEY_C_DISP_NO, KEY_C_DIS_YN };
 
 		String table = LINK_INFO_TABLE;
-		Cursor c = db.query(table, columns, condition, null, null, null, sort);
-		return c;
+		return db.query(table, columns, condition, null, null, null, sort);
 	}
 	
 	/**
@@ -327,8 +325,7 @@ public class LinkDBAdapter {
 	public LinkInfo getEarPhoneInfo(int _id){
 		
 		ArrayList<LinkInfo> links = getEarPhoneInfo("detail", _id, 0, null, 0);
-		LinkInfo li = links.get(0);
-		return li;
+		return links.get(0);
 	}
 
 	public ArrayList<LinkInfo> getEarPhoneInfo(String type, int _id, int limit, String condition, int rankIdx){
@@ -649,8 +646,7 @@ public class LinkDBAdapter {
 										KEY_LINK_INFO20
 										};
 		
-		String where = "";
-			where = KEY_LINK_ID + "=" + _id;
+		String where = KEY_LINK_ID + "=" + _id;
 		
 		String table = LINK_INFO_TABLE;	
 		Cursor cursor = db.query(table, columns, where, null, null, null, null);
@@ -704,38 +700,38 @@ public class LinkDBAdapter {
 	}
 	
 	public ArrayList<LinkInfo>  getSearchPhoneInfo(String text){
-		StringBuffer searhText = new StringBuffer();
+		StringBuffer searchText = new StringBuffer();
 		// Whitespace is stripped from the input, and the same spaces are removed from most columns
 		// with replace(), so "Note 10" becomes "Note10" and still matches a stored "Note 10".
 		// Single quotes are doubled so the text stays one SQL literal. % and _ typed by the user
 		// still act as LIKE wildcards, and SQLite LIKE ignores case only for ASCII letters.
-		String strf = text.replaceAll("\\s+", "").replace("'", "''");
+		String searchWord = text.replaceAll("\\s+", "").replace("'", "''");
 		
 		// link_info3 is compared without removing spaces, so a stored value containing spaces
 		// cannot match the space-free input. rank_name10 is a select-list alias, which SQLite also
 		// resolves in WHERE, so the search covers the looked-up rank name.
-		searhText  
-		.append("replace(").append(KEY_LINK_NAME).append(", ' ', '')").append("  like ").append("'%").append(strf).append("%'")
+		searchText  
+		.append("replace(").append(KEY_LINK_NAME).append(", ' ', '')").append("  like ").append("'%").append(searchWord).append("%'")
 		.append(" or ")
-		.append("replace(").append(KEY_LINK_INFO1).append(", ' ', '')").append("  like ").append("'%").append(strf).append("%'")
+		.append("replace(").append(KEY_LINK_INFO1).append(", ' ', '')").append("  like ").append("'%").append(searchWord).append("%'")
 		.append(" or ")
-		.append(KEY_LINK_INFO3).append("  like ").append("'%").append(strf).append("%'")
+		.append(KEY_LINK_INFO3).append("  like ").append("'%").append(searchWord).append("%'")
 		
 		.append(" or ")
-		.append("replace(").append(KEY_LINK_INFO4).append(", ' ', '')").append("  like ").append("'%").append(strf).append("%'")
+		.append("replace(").append(KEY_LINK_INFO4).append(", ' ', '')").append("  like ").append("'%").append(searchWord).append("%'")
 		.append(" or ")
-		.append("replace(").append(KEY_RANK_NAME10).append(", ' ', '')").append("  like ").append("'%").append(strf).append("%'")
+		.append("replace(").append(KEY_RANK_NAME10).append(", ' ', '')").append("  like ").append("'%").append(searchWord).append("%'")
 		.append(" or ")
-		.append("replace(").append(KEY_LINK_INFO11).append(", ' ', '')").append("  like ").append("'%").append(strf).append("%'")
+		.append("replace(").append(KEY_LINK_INFO11).append(", ' ', '')").append("  like ").append("'%").append(searchWord).append("%'")
 		
 		.append(" or ")
-		.append("replace(").append(KEY_LINK_INFO41).append(", ' ', '')").append("  like ").append("'%").append(strf).append("%'")
+		.append("replace(").append(KEY_LINK_INFO41).append(", ' ', '')").append("  like ").append("'%").append(searchWord).append("%'")
 		.append(" or ")
-		.append("replace(").append(KEY_LINK_INFO22).append(", ' ', '')").append("  like ").append("'%").append(strf).append("%'")
+		.append("replace(").append(KEY_LINK_INFO22).append(", ' ', '')").append("  like ").append("'%").append(searchWord).append("%'")
 		;
 		// Type "search" sets no other filter, so this OR chain is the whole WHERE clause and needs
 		// no parentheses. Results are sorted by the info16 rank.
-		return getPhoneInfo("search", 0, 0, searhText.toString(), 0);
+		return getPhoneInfo("search", 0, 0, searchText.toString(), 0);
 	}
 	
 	
@@ -812,7 +808,7 @@ public class LinkDBAdapter {
 		if (cursor != null && cursor.getCount() > 0) {
 			if (cursor.moveToFirst()) {
 				do {
-					LinkInfo lis_spotInfo = new LinkInfo(
+					LinkInfo linkInfo = new LinkInfo(
 													 cursor.getInt(cursor.getColumnIndex(KEY_LINK_ID)),
 													 cursor.getString(cursor.getColumnIndex(KEY_LINK_NAME)),
 													 
@@ -839,7 +835,7 @@ public class LinkDBAdapter {
 													cursor.getInt(cursor.getColumnIndex(KEY_SCORE_24)) 
 													);
 				
-					links.add(lis_spotInfo);
+					links.add(linkInfo);
 				}while (cursor.moveToNext());
 			}
 		} else{
@@ -856,8 +852,7 @@ public class LinkDBAdapter {
 	public LinkInfo getPhoneInfo(int _id){
 		
 		ArrayList<LinkInfo> links = getPhoneInfo("detail", _id, 0, null, 0);
-		LinkInfo li = links.get(0);
-		return li;
+		return links.get(0);
 	}
 	
 	public ArrayList<LinkInfo> getPhoneInfo(String type, int _id, int limit, String condition, int rankIdx){
@@ -1154,7 +1149,7 @@ public class LinkDBAdapter {
 		.append(" where ")
 		.append(KEY_WEIGHT_NO).append("=").append(weightNo).append("   and ")
 		.append("a.").append(KEY_RANK_NO).append(" = ")
-		.append("b.").append("link_" + "info16")
+		.append("b.").append(KEY_LINK_INFO16)
 		.append(groupOption)
 		.append(" order by ")
 		.append("disp_no2 desc ");
@@ -1165,7 +1160,7 @@ public class LinkDBAdapter {
 		if (cursor != null && cursor.getCount() > 0) {
 			if (cursor.moveToFirst()) {
 				do {
-					LinkInfo lis_spotInfo = new LinkInfo(
+					LinkInfo linkInfo = new LinkInfo(
 													 cursor.getInt(cursor.getColumnIndex(KEY_LINK_ID)),
 													 cursor.getString(cursor.getColumnIndex(KEY_LINK_NAME)),
 													 
@@ -1177,7 +1172,7 @@ public class LinkDBAdapter {
 													 cursor.getString(cursor.getColumnIndex(KEY_RANK_NAME5))
 													);
 				
-					links.add(lis_spotInfo);
+					links.add(linkInfo);
 				}while (cursor.moveToNext());
 			}
 		} else{
@@ -1188,7 +1183,7 @@ public class LinkDBAdapter {
 	}
 	
 	
-	public ArrayList<LinkInfo> getInfoSearch(String madelType, String link_kind, String search){
+	public ArrayList<LinkInfo> getInfoSearch(String phoneType, String link_kind, String search){
 		ArrayList<LinkInfo> links = new ArrayList<LinkInfo> ();
 		StringBuffer groupInfo = new StringBuffer();
 		String rankName5Column = new StringBuilder().append("(").append("select ").append(KEY_ITEM_NAME_KR).append(" from ").append(PHONE_RANK_TABLE).append(" where ").append(KEY_RANK_NO).append(" = ").append("link_info5").append(") ").append(KEY_RANK_NAME5).toString();
@@ -1197,7 +1192,7 @@ public class LinkDBAdapter {
 		// This is the default order: best rank first, with ties going to the higher link_id.
 		String groupOrderby = "item_rank ASC ,link_id DESC ";
 		
-		if(madelType.equals("5")){
+		if(phoneType.equals("5")){
 			weightNo2 = LinkApp.getWeightNoEarPhone("info16");
 			// link_kind only chooses a column name and is quoted as an identifier. For example,
 			// "info4" becomes "link_info4", so it cannot change the SQL structure. Here only ' '
@@ -1209,7 +1204,7 @@ public class LinkDBAdapter {
 			weightNo2 = LinkApp.getWeightNoPhone("info16");
 			
 			// For phones, "info6" switches from a text filter to sorting by link_info6 descending.
-			// search is then ignored entirely. With madelType "5", info6 is still filtered by
+			// search is then ignored entirely. With phoneType "5", info6 is still filtered by
 			// text.
 			if(!link_kind.equals("info6")){	
 				groupOption2 = " and replace(" + quoteIdentifier("link_" + link_kind) + " ,' ', '') like " + "'%" + search.replaceAll(" ", "").replace("'", "''") + "%'";
@@ -1232,7 +1227,7 @@ public class LinkDBAdapter {
 		.append(" where ")
 		.append(KEY_WEIGHT_NO).append("=").append(weightNo2).append("   and ")
 		.append("a.").append(KEY_RANK_NO).append(" = ")
-		.append("b.").append("link_" + "info16")
+		.append("b.").append(KEY_LINK_INFO16)
 		.append(groupOption2)
 		.append(" order by ").append(groupOrderby);
 		
@@ -1242,7 +1237,7 @@ public class LinkDBAdapter {
 			
 			if (cursor.moveToFirst()) {
 				do {
-					LinkInfo lis_spotInfo = new LinkInfo(
+					LinkInfo linkInfo = new LinkInfo(
 													 cursor.getInt(cursor.getColumnIndex(KEY_LINK_ID)),
 													 cursor.getString(cursor.getColumnIndex(KEY_LINK_NAME)),
 													 cursor.getString(cursor.getColumnIndex(KEY_C_IMG_URL)),
@@ -1253,7 +1248,7 @@ public class LinkDBAdapter {
 													 cursor.getString(cursor.getColumnIndex(KEY_RANK_NAME5))
 													);
 				
-					links.add(lis_spotInfo);
+					links.add(linkInfo);
 				}while (cursor.moveToNext());
 			}
 		} else{
@@ -1264,13 +1259,13 @@ public class LinkDBAdapter {
 	}
 	
 	
-	public ArrayList<LinkGroupInfo> getInfoGroup(String key, String makeType, String devel){
+	public ArrayList<LinkGroupInfo> getInfoGroup(String key, String phoneType, String devel){
 		ArrayList<LinkGroupInfo> links = new ArrayList<LinkGroupInfo> ();
 		StringBuffer groupInfo = new StringBuffer();
 		int weightNo1 = 0;
 		String groupOption = "";
 		
-		if(makeType.equals("5")){
+		if(phoneType.equals("5")){
 			weightNo1 = LinkApp.getWeightNoEarPhone(key);
 		}
 		else{
@@ -1310,7 +1305,7 @@ public class LinkDBAdapter {
 			
 			if (cursor.moveToFirst()) {
 				do {
-					LinkGroupInfo lis_spotInfo = new LinkGroupInfo(
+					LinkGroupInfo linkGroupInfo = new LinkGroupInfo(
 													cursor.getInt(cursor.getColumnIndex(KEY_ITEM_RANK)),
 													cursor.getString(cursor.getColumnIndex(KEY_ITEM_NAME_KR)),
 													cursor.getInt(cursor.getColumnIndex(KEY_LINK_ID)),
@@ -1319,7 +1314,7 @@ public class LinkDBAdapter {
 													cursor.getString(cursor.getColumnIndex(KEY_L_IMG_URL))
 													);
 				
-					links.add(lis_spotInfo);
+					links.add(linkGroupInfo);
 				}while (cursor.moveToNext());
 			}
 		} else{
@@ -1329,7 +1324,7 @@ public class LinkDBAdapter {
 		return links;
 	}
 	
-	public BuildDBVersionItem getBuidDBVersion() {
+	public BuildDBVersionItem getBuildDBVersion() {
 		String table = BUILD_VERSION_TABLE;
 		String[] columns = new String[] { KEY_APP_TYPE_ID, KEY_BUILD_VERSION};
 
@@ -1354,15 +1349,15 @@ public class LinkDBAdapter {
 	 * sign that the prepared database is in place. Any error while querying is reported as false.
 	 */
 	public boolean getSuccessInstall() {
-		StringBuffer selEntryRegion = new StringBuffer();
-		selEntryRegion.append("select name ")
+		StringBuffer tableQuery = new StringBuffer();
+		tableQuery.append("select name ")
 			.append(" from sqlite_master ")
 			.append(" where type='table' ")
 			.append("   and name ='").append(LINK_INFO_TABLE).append("'");
 		
 		boolean isExternalDBInstalled = false;
 		try {
-			Cursor cursor = db.rawQuery(selEntryRegion.toString(), null);
+			Cursor cursor = db.rawQuery(tableQuery.toString(), null);
 			if(cursor != null && cursor.getCount() > 0){
 				isExternalDBInstalled = true;
 			}

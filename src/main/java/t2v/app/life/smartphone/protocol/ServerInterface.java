@@ -11,6 +11,7 @@ import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
+import t2v.app.life.smartphone.com.LinkApp;
 import t2v.app.life.smartphone.var.SendParameter;
 import t2v.app.life.smartphone.var.t2vConfig;
 
@@ -65,8 +66,8 @@ public class ServerInterface extends AsyncTask<String, String, String> {
 				}	
 			}
 			
-			URL murl = new URL(url[0]);
-			URLConnection conn = murl.openConnection();
+			URL serverUrl = new URL(url[0]);
+			URLConnection conn = serverUrl.openConnection();
 			
 			if(conn != null)
 			{
@@ -92,21 +93,21 @@ public class ServerInterface extends AsyncTask<String, String, String> {
 				// string.
 				while((line = br.readLine()) != null)
 				{
-					resultBuf.append(line.toString());
+					resultBuf.append(line);
 				}
 				
 				os.close();
 				br.close();
 			}else
 			{
-				mErrorMsg = "SVR_ERROR";
-				return "SVR_ERROR";
+				mErrorMsg = LinkApp.HTTP_SVR_ERROR;
+				return LinkApp.HTTP_SVR_ERROR;
 			}	
 		}catch(Exception e)
 		{
 			Log.d("msg", "URL Connection Error ==>"+e.getMessage());
-			mErrorMsg = "SVR_ERROR";
-			return "SVR_ERROR";
+			mErrorMsg = LinkApp.HTTP_SVR_ERROR;
+			return LinkApp.HTTP_SVR_ERROR;
 		}
 		
 		return resultBuf.toString();
