@@ -39,7 +39,7 @@ import t2v.app.life.smartphone.protocol.LinkListForImgAdapter;
  */
 public class PhoneInfoActivity extends Activity implements View.OnClickListener {
 
-    final static String REULT_SUCCESS = "OK";		// RESULT SUCCESS
+    final static String RESULT_SUCCESS = "OK";		// RESULT SUCCESS
 
     final static int IT_NEWS_COUNT = 10;			// IT NEWS COUNTS
     final static int NEW_PHONE_COUNT = 10;			// NEW PHONE COUNTS
@@ -105,7 +105,7 @@ public class PhoneInfoActivity extends Activity implements View.OnClickListener 
     ArrayList<LinkInfo> mPinfo = new ArrayList<LinkInfo>();					// PHONE RANKING
     ArrayList<LinkInfo> mTinfo = new ArrayList<LinkInfo>();					// TABLET RANKING
 
-    LinkListForImgAdapter MyAdapter;
+    LinkListForImgAdapter mListAdapter;
 
     HorizontalScrollView hsView;
     LinearLayout layoutAdvert;
@@ -139,7 +139,7 @@ public class PhoneInfoActivity extends Activity implements View.OnClickListener 
         mFavorDBAdapter.open();
         mFavorDBAdapter.checkHiddenId();
 
-        // This runs after mPinfo and mTinfo are loaded, because getRankinInfo renders them.
+        // This runs after mPinfo and mTinfo are loaded, because getRankingInfo renders them.
         setInit();
 
         // The placement name must match the one shown in onBackPressed.
@@ -201,7 +201,7 @@ public class PhoneInfoActivity extends Activity implements View.OnClickListener 
         btnFavo.setOnClickListener(this);
         btnRank.setOnClickListener(this);
 
-        getRankinInfo();
+        getRankingInfo();
     }
 
     private void initAdvert() {
@@ -230,14 +230,14 @@ public class PhoneInfoActivity extends Activity implements View.OnClickListener 
     /**
      * Get phone/tablet ranking info
      */
-    private void getRankinInfo() {
+    private void getRankingInfo() {
 
         // Both blocks use the same child ids (rank_header, layout_rank_N, ...), so each lookup is
         // scoped to its own block layout.
         LinearLayout layout = (LinearLayout) findViewById(R.id.layout_phone);
-        makeRankinInfo(layout, mPinfo, getString(R.string.lbl_tit_rank_phone_topn));
+        makeRankingInfo(layout, mPinfo, getString(R.string.lbl_tit_rank_phone_topn));
         layout = (LinearLayout) findViewById(R.id.layout_tablet);
-        makeRankinInfo(layout, mTinfo, getString(R.string.lbl_tit_rank_tablet_topn));
+        makeRankingInfo(layout, mTinfo, getString(R.string.lbl_tit_rank_tablet_topn));
 
     }
 
@@ -247,7 +247,7 @@ public class PhoneInfoActivity extends Activity implements View.OnClickListener 
      * @param rank							ranking info
      * @param name							screen category name
      */
-    private void makeRankinInfo(LinearLayout layout, ArrayList<LinkInfo> rank, String name) {
+    private void makeRankingInfo(LinearLayout layout, ArrayList<LinkInfo> rank, String name) {
 
         TextView textView = (TextView) layout.findViewById(R.id.rank_header);
         textView.setText(name);
@@ -320,7 +320,7 @@ public class PhoneInfoActivity extends Activity implements View.OnClickListener 
         TextView phoneName;
         TextView phoneCompany;
 
-        String imgPath;
+        String imgType;
 
         // At most NEW_PHONE_COUNT items are shown, even if the query returns more.
         int toCount;
@@ -355,7 +355,7 @@ public class PhoneInfoActivity extends Activity implements View.OnClickListener 
 
             phoneCompany.setText(phoneList.get(i).getLinkInfo2());	// manufacturers
 
-            imgPath = LinkApp.getImage(this,					// application content 
+            imgType = LinkApp.getImage(this,					// application content 
                     LinkApp.getImageUrl(phoneList.get(i).getImageUrl()),	// image url
                     phoneImg,											// image view
                     "F");// image order
@@ -364,11 +364,11 @@ public class PhoneInfoActivity extends Activity implements View.OnClickListener 
             // longer be found as new_phone_N.
             phoneImg.setId(IMG_RES_ID);
             setImgResId();
-            // The tag is imgPath followed by the link id. The click handlers drop the first
-            // character with substring(1) and parse the rest, so imgPath is taken to be one
+            // The tag is imgType followed by the link id. The click handlers drop the first
+            // character with substring(1) and parse the rest, so imgType is taken to be one
             // character. For example, "S" and id 42 give "S42", which parses to 42. onDestroy
             // checks that same first character for "S".
-            phoneImg.setTag(imgPath + Integer.toString(phoneList.get(i).getLinkId()));	// image URL + LINK ID
+            phoneImg.setTag(imgType + Integer.toString(phoneList.get(i).getLinkId()));	// image type + LINK ID
 
             if (phoneName.getTag().toString().equals("5")) {
                 phoneImg.setOnClickListener(new View.OnClickListener() {
@@ -447,7 +447,7 @@ public class PhoneInfoActivity extends Activity implements View.OnClickListener 
             {
                 thumb = (ImageView) findViewById(i);
 
-                if (thumb != null && thumb.getTag().toString().substring(0, 1).equals("S"))
+                if (thumb != null && thumb.getTag().toString().substring(0, 1).equals(LinkApp.IMG_VIEW_TYPE_S))
                     LinkApp.recycleBitmap(thumb);
             }
 

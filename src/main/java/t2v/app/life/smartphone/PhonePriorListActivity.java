@@ -48,7 +48,7 @@ public class PhonePriorListActivity extends Activity implements View.OnClickList
 	
 	InputMethodManager imm;
 	View footer;
-	LinkListForImgAdapter MyAdapter;
+	LinkListForImgAdapter mListAdapter;
 	FavorDBAdapter mFavorDBAdapter;	
 	
 	// 광고 
@@ -77,7 +77,8 @@ public class PhonePriorListActivity extends Activity implements View.OnClickList
 			"info12", "info24", "info9", "info6", "info10", "info18", 
 			"info2", "info2", "info2", "info2"};
 	
-	int[] mSearchVal = {21, 1, 5, 4, 7, 9, 6, 22, 13, 8};
+	int[] mSearchVal = {LinkApp.LINK_INFO16, LinkApp.LINK_INFO5, LinkApp.LINK_INFO8, LinkApp.LINK_INFO15,
+			LinkApp.LINK_INFO12, LinkApp.LINK_INFO24, LinkApp.LINK_INFO9, LinkApp.LINK_INFO6, LinkApp.LINK_INFO10, LinkApp.LINK_INFO18};
 	
 	/**
 	 * Same layout for prior_array_earphone: entries 1 to 7 pair with mSearchValEarphone by index.
@@ -85,7 +86,8 @@ public class PhonePriorListActivity extends Activity implements View.OnClickList
 	String[] mQueryStrEarphone = {"info16", "info5", "info6",
 			"info31", "info33", "info4", "info32"};
 	
-	int[] mSearchValEarphone = {21,27,28,25,26,23,24};
+	int[] mSearchValEarphone = {LinkApp.EPW_LINK_INFO16, LinkApp.EPW_LINK_INFO5, LinkApp.EPW_LINK_INFO6,
+			LinkApp.EPW_LINK_INFO31, LinkApp.EPW_LINK_INFO33, LinkApp.EPW_LINK_INFO04, LinkApp.EPW_LINK_INFO32};
 	
     LinearLayout layoutPrior, layoutRank;
     LinearLayout layoutPhoneType;
@@ -107,7 +109,7 @@ public class PhonePriorListActivity extends Activity implements View.OnClickList
     
 	int paramCatID		= 0;
 	int paramLinkID		= 0;
-    int paramWeightNo  	= 21;	// 한번만 재설정. 그 이후는 paramOrderId 값만 쓰임.
+    int paramWeightNo  	= LinkApp.LINK_INFO16;	// 한번만 재설정. 그 이후는 paramOrderId 값만 쓰임.
 	int paramOrderId 	= 1;
 	String paramInfoType= "info16";
 	String paramPhoneType = "";
@@ -129,7 +131,7 @@ public class PhonePriorListActivity extends Activity implements View.OnClickList
 			paramInfoType = "info16";
 		}
 		paramCatID = it.getIntExtra("paramCatID", 111);
-		paramWeightNo = it.getIntExtra("paramWeightNo", 21);
+		paramWeightNo = it.getIntExtra("paramWeightNo", LinkApp.LINK_INFO16);
 		paramOrderId  = it.getIntExtra("paramOrderId", 1);
 
         // Load the stored properties before reading phone type and company. setInit picks its
@@ -171,7 +173,7 @@ public class PhonePriorListActivity extends Activity implements View.OnClickList
 		layoutPrior     = (LinearLayout)findViewById(R.id.layout_ranking_menu);	
 		backRanking     = (LinearLayout)findViewById(R.id.back_ranking);
 		txPriorTitle	= (TextView)findViewById(R.id.prior_tit);
-		if(paramCatID == 112) {
+		if(paramCatID == LinkApp.LINK_TABLET_CATID) {
 			txPriorTitle.setText(getString(R.string.pop_menu_tit_tablet));
 		} else {
 			txPriorTitle.setText(getString(R.string.pop_menu_tit_prior));
@@ -234,7 +236,7 @@ public class PhonePriorListActivity extends Activity implements View.OnClickList
 	        CommUtil.setToastPosition(this, getString(R.string.msg_search_notfound));
 	        layoutRankMore.setVisibility(View.GONE);
         } else {
-        	DispNoData(infoType);
+        	dispGroupData(infoType);
         }
 	}
 	
@@ -243,7 +245,7 @@ public class PhonePriorListActivity extends Activity implements View.OnClickList
 	 * only because the rows arrive already ordered by rank. For example, ranks 1,1,2,3,3 give
 	 * three groups of sizes 2, 1 and 2. An empty input gives no groups and mTotalCount 0.
 	 */
-	private void DispNoData(String infoType) {
+	private void dispGroupData(String infoType) {
 		mGroupDataSet = new ArrayList<ArrayList<LinkGroupInfo>>();
 		//아래 그룹별 정렬에서 1배열 부터 저장하기 위해 사용하였음
 		mGroupData = new ArrayList<LinkGroupInfo>();
@@ -327,12 +329,12 @@ public class PhonePriorListActivity extends Activity implements View.OnClickList
 				// The tag is the one-character flag returned here, followed by the link id. The
 				// click handlers parse the id from character 1 on, and clearImageMem reads
 				// character 0. The flag must therefore stay exactly one character long.
-				String tmpFlag = LinkApp.getImage(this, LinkApp.getImageUrl(glist.get(j).getImgUrl()), phoneImg, "T");
+				String imgType = LinkApp.getImage(this, LinkApp.getImageUrl(glist.get(j).getImgUrl()), phoneImg, "T");
 				// Sequential ids starting at FIRST_IMG_ID let clearImageMem find these image views
 				// again.
 				phoneImg.setId(IMG_RES_ID);
 				setImgResId();
-				phoneImg.setTag(tmpFlag+glist.get(j).getLinkId());
+				phoneImg.setTag(imgType+glist.get(j).getLinkId());
 				phoneImg.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -352,7 +354,7 @@ public class PhonePriorListActivity extends Activity implements View.OnClickList
 					}
 				});
 				
-				phoneName.setTag(tmpFlag+glist.get(j).getLinkId());
+				phoneName.setTag(imgType+glist.get(j).getLinkId());
 				phoneName.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -408,7 +410,7 @@ public class PhonePriorListActivity extends Activity implements View.OnClickList
 			tmpId = getResources().getIdentifier(i + "", "id", getPackageName());
 			ImageView iv = (ImageView) findViewById(tmpId);
 			if(tmpId > 0) {
-				if(iv != null && iv.getTag().toString().substring(0, 1).equals("S")) {
+				if(iv != null && iv.getTag().toString().substring(0, 1).equals(LinkApp.IMG_VIEW_TYPE_S)) {
 					LinkApp.recycleBitmap(iv);
 				}
 			}
@@ -693,10 +695,10 @@ public class PhonePriorListActivity extends Activity implements View.OnClickList
 		txPhoneCompany.setText(company);
 		g_info = g_linkDBAdapter.getInfoSearch(paramPhoneType, "info17", company);	// 검색 데이터 뽑기
 		
-		MyAdapter = new LinkListForImgAdapter(this, R.layout.screen_ranking_search_list_item, g_info, g_linkDBAdapter, false);
+		mListAdapter = new LinkListForImgAdapter(this, R.layout.screen_ranking_search_list_item, g_info, g_linkDBAdapter, false);
 		searchList.clearChoices();
 	
-		searchList.setAdapter(MyAdapter);
+		searchList.setAdapter(mListAdapter);
 
 		if(g_info == null) {
 			CommUtil.setToastPosition(this, getString(R.string.msg_search_notfound));
@@ -724,10 +726,10 @@ public class PhonePriorListActivity extends Activity implements View.OnClickList
 
 		txPriorName.setText(prior);
 		g_info = g_linkDBAdapter.getInfoSearch(paramPhoneType, infoType, prior);	// 검색 데이터 뽑기
-		MyAdapter = new LinkListForImgAdapter(this, R.layout.screen_ranking_search_list_item, g_info, g_linkDBAdapter, false);
+		mListAdapter = new LinkListForImgAdapter(this, R.layout.screen_ranking_search_list_item, g_info, g_linkDBAdapter, false);
 		searchList.clearChoices();
 	
-		searchList.setAdapter(MyAdapter);
+		searchList.setAdapter(mListAdapter);
 
 		LayoutInflater vi = (LayoutInflater)getSystemService(getApplicationContext().LAYOUT_INFLATER_SERVICE);
 		footer = vi.inflate(R.layout.screen_search_list_footer, null, false);
@@ -767,10 +769,10 @@ public class PhonePriorListActivity extends Activity implements View.OnClickList
         searchList.setOnItemClickListener(this);	// 리스트 항목 상세보기 연결
 
 		g_info = g_linkDBAdapter.getTotalRank(type);	// 검색 데이터 뽑기
-		MyAdapter = new LinkListForImgAdapter(this, R.layout.screen_total_ranking_list_item, g_info, g_linkDBAdapter, true);
+		mListAdapter = new LinkListForImgAdapter(this, R.layout.screen_total_ranking_list_item, g_info, g_linkDBAdapter, true);
 		searchList.clearChoices();
 	
-		searchList.setAdapter(MyAdapter);
+		searchList.setAdapter(mListAdapter);
 
 		LayoutInflater vi = (LayoutInflater)getSystemService(getApplicationContext().LAYOUT_INFLATER_SERVICE);
 		footer = vi.inflate(R.layout.screen_search_list_footer, null, false);

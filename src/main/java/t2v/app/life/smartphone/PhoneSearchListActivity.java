@@ -62,7 +62,7 @@ public class PhoneSearchListActivity extends Activity implements
 
     FavorDBAdapter mFavorDBAdapter;
     LinkDBAdapter mLinkDBAdapter;							// DATABASE APAPTER
-    LinkListForImgAdapter MyAdapter;
+    LinkListForImgAdapter mListAdapter;
 
     TextView txDetailTitle;
 
@@ -182,10 +182,10 @@ public class PhoneSearchListActivity extends Activity implements
 
             layoutNative = (LinearLayout) header.findViewById(R.id.layout_native);
 
-            NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.nativeAdView);
+            NativeExpressAdView nativeAdView = (NativeExpressAdView) findViewById(R.id.nativeAdView);
             layoutNative.setVisibility(View.VISIBLE);
             AdRequest adRequest = new AdRequest.Builder().build();
-            adView.loadAd(adRequest);
+            nativeAdView.loadAd(adRequest);
         }
         else
         {
@@ -198,10 +198,10 @@ public class PhoneSearchListActivity extends Activity implements
 
                 layoutNative = (LinearLayout) header.findViewById(R.id.layout_native);
 
-                NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.nativeAdView);
+                NativeExpressAdView nativeAdView = (NativeExpressAdView) findViewById(R.id.nativeAdView);
                 layoutNative.setVisibility(View.VISIBLE);
                 AdRequest adRequest = new AdRequest.Builder().build();
-                adView.loadAd(adRequest);
+                nativeAdView.loadAd(adRequest);
             }
             else
                 mIsNative = false;
@@ -227,7 +227,7 @@ public class PhoneSearchListActivity extends Activity implements
         // SELECT -> SEARCH PHONE INFORMATION
         mInfo = mLinkDBAdapter.getSearchPhoneInfo(paramSearchName);
 
-        MyAdapter = new LinkListForImgAdapter(this, R.layout.screen_search_list_item, mInfo, mLinkDBAdapter, false);
+        mListAdapter = new LinkListForImgAdapter(this, R.layout.screen_search_list_item, mInfo, mLinkDBAdapter, false);
 
         // Removing the footer first keeps exactly one footer across repeated searches.
         searchList.removeFooterView(footer);
@@ -239,7 +239,7 @@ public class PhoneSearchListActivity extends Activity implements
         else
             searchList.addFooterView(footer, null, false);
 
-        searchList.setAdapter(MyAdapter);
+        searchList.setAdapter(mListAdapter);
 
     }
 
