@@ -59,19 +59,18 @@ public class AppEndActivity extends Activity implements View.OnClickListener {
 
     private void initAdvert() {
         this.adMob = (AdView) findViewById(R.id.ADMobAD);
-        // 0 is View.VISIBLE.
-        this.layoutAdvert.setVisibility(0);
+        this.layoutAdvert.setVisibility(View.VISIBLE);
         this.adMob.loadAd(new AdRequest.Builder().build());
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         if (view == this.btnExit) {
-            setResult(-1, getIntent());
+            setResult(RESULT_OK, getIntent());
             CommUtil.clearApplicationCache(null, this);
             finish();
         } else if (view == this.btnCancel) {
-            setResult(0, getIntent());
+            setResult(RESULT_CANCELED, getIntent());
             finish();
         }
     }

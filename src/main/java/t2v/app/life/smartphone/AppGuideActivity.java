@@ -18,7 +18,7 @@ import t2v.app.life.smartphone.com.CommUtil;
 public class AppGuideActivity extends Activity implements View.OnClickListener {
     LinearLayout layoutHead;
     TextView txTitle;
-    LinearLayout videoCompaer;
+    LinearLayout videoCompare;
     LinearLayout videoNews;
     LinearLayout videoRanking;
 
@@ -34,8 +34,8 @@ public class AppGuideActivity extends Activity implements View.OnClickListener {
         this.txTitle = (TextView) findViewById(R.id.detail_title);
         this.txTitle.setText(getString(R.string.lbl_tit_guide));
         this.layoutHead.setOnClickListener(this);
-        this.videoCompaer = (LinearLayout) findViewById(R.id.video_compaer);
-        this.videoCompaer.setOnClickListener(this);
+        this.videoCompare = (LinearLayout) findViewById(R.id.video_compaer);
+        this.videoCompare.setOnClickListener(this);
         this.videoNews = (LinearLayout) findViewById(R.id.video_news);
         this.videoNews.setOnClickListener(this);
         this.videoRanking = (LinearLayout) findViewById(R.id.video_ranking);
@@ -45,10 +45,9 @@ public class AppGuideActivity extends Activity implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         Intent intent;
-        String str;
         if (view == this.layoutHead) {
             onBackPressed();
-        } else if (view == this.videoCompaer) {
+        } else if (view == this.videoCompare) {
             // Without a network connection a toast is shown and nothing is launched.
             if (CommUtil.isNetwork(this)) {
                 try {
@@ -59,8 +58,7 @@ public class AppGuideActivity extends Activity implements View.OnClickListener {
                     intent.setData(Uri.parse("https://www.youtube.com/embed/qDbpSD8hcsU"));
                     startActivity(intent);
                 } catch (Exception e) {
-                    str = "youtube Error ==>" + e.getMessage();
-                    Log.d("msg", str);
+                    Log.d("msg", "youtube Error ==>" + e.getMessage());
                 }
             } else {
                 CommUtil.setToastPosition(this, getString(R.string.err_conn_error));
@@ -74,8 +72,7 @@ public class AppGuideActivity extends Activity implements View.OnClickListener {
                     intent.setData(Uri.parse("https://www.youtube.com/embed/Y8yDzmhihHc"));
                     startActivity(intent);
                 } catch (Exception e) {
-                    str = "youtube Error ==>" + e.getMessage();
-                    Log.d("msg", str);
+                    Log.d("msg", "youtube Error ==>" + e.getMessage());
                 }
             } else {
                 CommUtil.setToastPosition(this, getString(R.string.err_conn_error));
@@ -89,8 +86,7 @@ public class AppGuideActivity extends Activity implements View.OnClickListener {
                     intent.setData(Uri.parse("https://www.youtube.com/embed/iwNdLpXelM4"));
                     startActivity(intent);
                 } catch (Exception e) {
-                    str = "youtube Error ==>" + e.getMessage();
-                    Log.d("msg", str);
+                    Log.d("msg", "youtube Error ==>" + e.getMessage());
                 }
             } else {
                 CommUtil.setToastPosition(this, getString(R.string.err_conn_error));

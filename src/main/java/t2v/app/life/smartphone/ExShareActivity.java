@@ -28,8 +28,8 @@ public class ExShareActivity extends Activity implements View.OnClickListener {
 
 	LinearLayout btnSave;
 	LinearLayout btnCancel;
-	TextView txBoardTilte;
-	EditText edBoardSubect;
+	TextView txBoardTitle;
+	EditText edBoardSubject;
 	TextView txBoardUrl;
 	EditText edBoardComment;
 
@@ -71,13 +71,13 @@ public class ExShareActivity extends Activity implements View.OnClickListener {
 	}
 
 	private void setInit() {
-		txBoardTilte = (TextView)findViewById(R.id.board_title);
+		txBoardTitle = (TextView)findViewById(R.id.board_title);
 		
-		edBoardSubect = (EditText)findViewById(R.id.board_subject);
+		edBoardSubject = (EditText)findViewById(R.id.board_subject);
 		txBoardUrl = (TextView)findViewById(R.id.board_url);
-		edBoardSubect.setText(paramSubject.trim());
+		edBoardSubject.setText(paramSubject.trim());
 					
-		txBoardTilte.setText(getString(R.string.lbl_tit_board_add));
+		txBoardTitle.setText(getString(R.string.lbl_tit_board_add));
 		txBoardUrl.setText(paramUrl);
 
 		edBoardComment = (EditText)findViewById(R.id.board_comment);
@@ -96,7 +96,7 @@ public class ExShareActivity extends Activity implements View.OnClickListener {
 
 		if (argView == btnSave) {
 					
-			String subject = edBoardSubect.getText().toString().trim();
+			String subject = edBoardSubject.getText().toString().trim();
 			String comment = edBoardComment.getText().toString().trim();
 			
 			// The comment is checked before the subject, so an empty form focuses the comment
@@ -109,7 +109,7 @@ public class ExShareActivity extends Activity implements View.OnClickListener {
 			
 			if (subject == null || subject.equals("")) { // 파라미터 확인
 				CommUtil.setToastPosition(this, getString(R.string.msg_board_subject));
-				edBoardSubect.requestFocus();
+				edBoardSubject.requestFocus();
 				return;
 			}
 			

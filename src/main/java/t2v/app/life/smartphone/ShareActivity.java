@@ -26,8 +26,8 @@ import t2v.app.life.smartphone.var.SendParameter;
  */
 public class ShareActivity extends Activity implements View.OnClickListener
 {
-	TextView txBoardTilte;
-	EditText edBoardSubect;
+	TextView txBoardTitle;
+	EditText edBoardSubject;
 	TextView txBoardUrl;
 	EditText edBoardComment;
 	
@@ -73,22 +73,22 @@ public class ShareActivity extends Activity implements View.OnClickListener
 	
 	private void setInit()
 	{
-		txBoardTilte = (TextView)findViewById(R.id.board_title);
-		edBoardSubect = (EditText)findViewById(R.id.board_subject);
+		txBoardTitle = (TextView)findViewById(R.id.board_title);
+		edBoardSubject = (EditText)findViewById(R.id.board_subject);
 		txBoardUrl = (TextView)findViewById(R.id.board_url);
 		
 		
 		if(paramWriteType.equals("N"))
 		{
-			txBoardTilte.setText(getString(R.string.lbl_tit_board_write));
+			txBoardTitle.setText(getString(R.string.lbl_tit_board_write));
 			// 문의 글작성은 URL 표시안함
 			txBoardUrl.setVisibility(View.GONE);
 		}
 		else if(paramWriteType.equals("S")) // S : Scrap Info
 		{
 			// Share로 넘어온 경우는 입력조건 변경
-			edBoardSubect.setText(paramSubject);
-			txBoardTilte.setText(getString(R.string.lbl_tit_board_add));
+			edBoardSubject.setText(paramSubject);
+			txBoardTitle.setText(getString(R.string.lbl_tit_board_add));
 			txBoardUrl.setText(paramUrl);
 		}
 		
@@ -115,7 +115,7 @@ public class ShareActivity extends Activity implements View.OnClickListener
 			 */
 			
 			// 데이터 검증
-			String subject = edBoardSubect.getText().toString().trim();
+			String subject = edBoardSubject.getText().toString().trim();
 			String contents = edBoardComment.getText().toString().trim();
 			
 			// 등록의견
@@ -128,7 +128,7 @@ public class ShareActivity extends Activity implements View.OnClickListener
 			if(subject == null || subject.equals(""))
 			{
 				CommUtil.setToastPosition(this, getString(R.string.msg_board_subject));
-				edBoardSubect.requestFocus();
+				edBoardSubject.requestFocus();
 				return;
 			}
 			String url = txBoardUrl.getText().toString().trim();
