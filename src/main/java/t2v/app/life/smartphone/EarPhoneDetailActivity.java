@@ -394,7 +394,7 @@ public class EarPhoneDetailActivity extends Activity implements View.OnClickList
 				setScrapImage(btnPhoneScrap, true);
 				
 				ScrapItem _item = new ScrapItem(g_info.getLinkId(), g_info.getLinkName(), g_info.getCatId(), null);
-				mFavorDBAdapter.insertFavorate(_item);
+				mFavorDBAdapter.insertFavorite(_item);
 				
 				CommUtil.setToastPosition(this, getString(R.string.msg_scrap_ok));
 			}

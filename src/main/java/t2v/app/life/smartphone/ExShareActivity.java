@@ -146,7 +146,7 @@ public class ExShareActivity extends Activity implements View.OnClickListener {
                 		new ServerInterface.OnTaskExecutionFinished() {
 
 							@Override
-							public void OnTaskFihishedEvent(String result) {
+							public void OnTaskFinishedEvent(String result) {
 								
 								
 								// Every reply, including "SVR_ERROR" and the duplicate marker "D",

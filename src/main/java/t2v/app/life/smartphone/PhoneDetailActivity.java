@@ -331,7 +331,7 @@ else if (view == btnPhoneScrap || view == layoutBtnPhoneScrap) {
 
 				setScrapImage(btnPhoneScrap,true);
 				ScrapItem item = new ScrapItem(g_info.getLinkId(),g_info.getLinkName(), g_info.getCatId(),null);
-				mFavorDBAdapter.insertFavorate(item);
+				mFavorDBAdapter.insertFavorite(item);
 				CommUtil.setToastPosition(this, getString(R.string.msg_scrap_ok));
 			}
 

@@ -249,7 +249,7 @@ public class ScrapListActivity extends Activity implements View.OnClickListener{
 				});
 				
 				LinkInfo phoneInfo=null;
-				phoneInfo = mLinkDBAdapter.getPhoneLiteDetilInfo(g_favorinfo_arr.get(i).getFavorId());
+				phoneInfo = mLinkDBAdapter.getPhoneLiteDetailInfo(g_favorinfo_arr.get(i).getFavorId());
 				String imgCode = LinkApp.getImageUrl(phoneInfo.getImageUrl());
 				LinkApp.getImage(this, imgCode, imgThumbnail ,"F");
 				

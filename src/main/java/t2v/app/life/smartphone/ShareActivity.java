@@ -155,7 +155,7 @@ public class ShareActivity extends Activity implements View.OnClickListener
 				svrInterface.setOnTaskFinishedEvent(new ServerInterface.OnTaskExecutionFinished()
 				{
 					@Override
-					public void OnTaskFihishedEvent(String result)
+					public void OnTaskFinishedEvent(String result)
 					{
 						if(result.equals("SVR_ERROR"))
 						{

@@ -71,7 +71,7 @@ public class AppStartTest {
 		start();
 		FavorDBAdapter favor = new FavorDBAdapter(RuntimeEnvironment.getApplication());
 		favor.open();
-		favor.insertFavorate(new ScrapItem(1, "scrap", 111, 0L));
+		favor.insertFavorite(new ScrapItem(1, "scrap", 111, 0L));
 		favor.close();
 
 		start();

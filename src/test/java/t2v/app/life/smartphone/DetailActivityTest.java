@@ -99,7 +99,7 @@ public class DetailActivityTest {
 		FavorDBAdapter favor = new FavorDBAdapter(RuntimeEnvironment.getApplication());
 		favor.open();
 		for (int id = 1; id <= 40; id++)
-			favor.insertFavorate(new ScrapItem(1000 + id, "scrap", 111, 0L));
+			favor.insertFavorite(new ScrapItem(1000 + id, "scrap", 111, 0L));
 		favor.close();
 
 		PhoneDetailActivity phone = open(PhoneDetailActivity.class, 1);

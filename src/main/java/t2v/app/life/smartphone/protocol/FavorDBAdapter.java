@@ -183,7 +183,7 @@ public class FavorDBAdapter {
 	}	
 	
 	// Favorite Scrap 저장하기
-	public long insertFavorate(ScrapItem item) 
+	public long insertFavorite(ScrapItem item) 
 	{	
         ContentValues initialValues = new ContentValues();
         

@@ -627,7 +627,7 @@ public class LinkDBAdapter {
 	 * Reads a small column subset for one link_id, with only the info5 rank looked up. Returns
 	 * null when the id is absent.
 	 */
-	public LinkInfo getPhoneLiteDetilInfo(int _id){
+	public LinkInfo getPhoneLiteDetailInfo(int _id){
 
 		String rankName5Column = new StringBuilder().append("(").append("select ").append(KEY_ITEM_NAME_KR).append(" from ").append(PHONE_RANK_TABLE).append(" where ").append(KEY_RANK_NO).append(" = ").append("link_info5").append(") ").append(KEY_RANK_NAME5).toString();
 		String rankValue5Column = new StringBuilder().append("(").append("select ").append(KEY_ITEM_RANK).append(" from ").append(PHONE_RANK_TABLE).append(" where ").append(KEY_RANK_NO).append(" = ").append("link_info5").append(") ").append(KEY_RANK_5).toString();

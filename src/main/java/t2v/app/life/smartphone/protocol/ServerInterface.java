@@ -23,7 +23,7 @@ public class ServerInterface extends AsyncTask<String, String, String> {
 	 
 	String mErrorMsg = "";
 	public interface OnTaskExecutionFinished {
-		void OnTaskFihishedEvent(String ServerResult);
+		void OnTaskFinishedEvent(String ServerResult);
 	}
 	
 	private OnTaskExecutionFinished _task_finished_event;
@@ -117,6 +117,6 @@ public class ServerInterface extends AsyncTask<String, String, String> {
 	public void onPostExecute(String serverResult) {
 		
 		// A listener must be set before execute(). The setter ignores null.
-		_task_finished_event.OnTaskFihishedEvent(serverResult);		
+		_task_finished_event.OnTaskFinishedEvent(serverResult);		
 	}
 }
