@@ -21,7 +21,7 @@ import t2v.app.life.smartphone.com.ScrapItem;
 import t2v.app.life.smartphone.protocol.FavorDBAdapter;
 
 /**
- * Job 1, the start: the launcher installs smartphone.db and opens the main screen, which it
+ * The start: the launcher installs smartphone.db and opens the main screen, which it
  * prints (README's start command runs this class).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import t2v.app.life.smartphone.com.ScrapItem;
 import t2v.app.life.smartphone.protocol.FavorDBAdapter;
 
-/** Job 4: phone and earphone detail screens, their spec rows and the scrap toggle. */
+/** Phone and earphone detail screens, their spec rows and the scrap toggle. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {
 

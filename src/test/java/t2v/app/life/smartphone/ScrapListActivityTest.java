@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: the scrap list, choosing two scraps to compare, and back from the compare screen. */
+/** The scrap list, choosing two scraps to compare, and back from the compare screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ScrapListActivityTest {
 
